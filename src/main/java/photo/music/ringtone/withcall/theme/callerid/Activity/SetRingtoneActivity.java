@@ -1,0 +1,191 @@
+package photo.music.ringtone.withcall.theme.callerid.Activity;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.m;
+import android.support.v4.content.h;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+import photo.music.ringtone.withcall.theme.callerid.R;
+import photo.music.ringtone.withcall.theme.callerid.adapter.RingtoneAdapter;
+
+@TargetApi(23)
+public class SetRingtoneActivity extends AppCompatActivity  {
+
+    private SearchView searchView;
+    ListView ringtoneList;
+
+    ArrayList ringtoneItems;
+
+    RingtoneAdapter ringtoneAdapter;
+
+    boolean storagePermissionGranted;
+    TextView titleRingtone;
+    LinearLayout firstLayout;
+    com.google.android.gms.ads.i interstitialAd;
+
+    /**
+     * The interstitial is created and starts loading during onCreate so onBackPressed can check it
+     * later. The banner needs google_ad_banner in the layout set just before.
+     */
+    private void setupAds() {
+        AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
+        mAdView.a(new com.google.android.gms.ads.f().a());
+
+        interstitialAd = new com.google.android.gms.ads.i(this);
+        interstitialAd.a(getString(R.string.interstitial));
+        interstitialAd.a(new SetRingtoneAdListener( this ));
+
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+    }
+
+    /**
+     * Below API 23 this returns true without asking. Otherwise it starts a request with code 1 and
+     * returns false, and the outcome arrives in onRequestPermissionsResult.
+     */
+    private boolean checkStoragePermission() {
+        boolean storagePermissionGranted = false;
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED)) {
+            m.a( this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},1 );
+
+        } else {
+            storagePermissionGranted = true;
+        }
+        return storagePermissionGranted;
+    }
+
+    private boolean hasStoragePermission() {
+        int perm = h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return perm == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * When m.a returns true, only a toast is shown and no request is made. Otherwise it asks with
+     * request code 1.
+     */
+    private void requestStoragePermission() {
+        if (m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            Toast.makeText( this
+
+
+                    , "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG ).show();
+
+        } else {
+            m.a( this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+        }
+    }
+
+    /**
+     * finish() runs only when interstitialAd.d() is false. In the other branch the activity stays
+     * open after g() is called.
+     */
+    @Override
+    public void onBackPressed() {
+        if(interstitialAd.d()) {
+            interstitialAd.g();
+        }else{
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
+        setContentView( R.layout.activity_set_ringtone );
+
+        setupAds();
+
+        firstLayout = (LinearLayout)findViewById(R.id.firstlinear);
+        ringtoneList = (ListView) findViewById( R.id.listview );
+
+        searchView = (SearchView)findViewById(R.id.searchview);
+        titleRingtone = (TextView)findViewById(R.id.title_ringtone);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        l().c(true);
+        l().b(true);
+
+        searchView.setOnSearchClickListener(new SetRingtoneHideListener(this));
+        searchView.setOnCloseListener(new SetRingtoneCloseListener(this));
+        searchView.setOnQueryTextListener(new SetRingtoneQueryListener(this));
+
+        loadRingtones();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            // Code 1 is shared by both storage request paths in this class.
+            case 1:
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Log.e("value", "Permission Granted, Now you can save image .");
+                    // A storage grant is not enough on API 23 and later: the scan starts only when
+                    // write access to system settings is held. Without it, the system screen for
+                    // this package opens instead and the scan is not started from here.
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        if (android.provider.Settings.System.canWrite(this)) {
+                            new ScanMusicTask( this ).execute(new Void[0]);
+                            Toast.makeText( this, "permission granted", Toast.LENGTH_SHORT ).show();
+                        } else {
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                            intent.setData(Uri.parse("package:" + getPackageName()));
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(intent);
+                        }
+
+                    }
+
+
+                } else {
+                    Log.e("value", "Permission Denied, You cannot save image.");
+                }
+                break;
+        }
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+    public void loadRingtones() {
+
+        ringtoneItems = new ArrayList<>();
+
+        new ScanMusicTask( this ).execute( new Void[0] );
+
+        // Runtime permissions don't exist below API 23, so no checks are made.
+        if (Build.VERSION.SDK_INT < 23) {
+            new ScanMusicTask( this).execute( new Void[0] );
+        } else if (this.hasStoragePermission()) {
+            if (!android.provider.Settings.System.canWrite( getApplicationContext() )) {
+                this.startActivity( new Intent( "android.settings.action.MANAGE_WRITE_SETTINGS").setData( Uri.parse( "package:" + this.getPackageName() ) ).addFlags( Intent.FLAG_ACTIVITY_NEW_TASK ) );
+            }
+
+        } else {
+            // The result comes back to onRequestPermissionsResult with code 1.
+            this.requestStoragePermission();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package photo.music.ringtone.withcall.theme.callerid.Activity;
+
+import com.google.android.gms.ads.a_2;
+
+class SetRingtoneAdListener extends a_2 {
+    final SetRingtoneActivity activity;
+
+SetRingtoneAdListener(SetRingtoneActivity setRingtoneActivity) {
+        this.activity=setRingtoneActivity;
+
+    }
+
+    public void a() {
+    }
+
+    /**
+     * Only c() acts, by finishing the screen; a() and a(int) do nothing.
+     */
+    public void c() {
+        activity.finish();
+    }
+
+    public void a(int i) {
+    }
+}

@@ -1,0 +1,185 @@
+package photo.music.ringtone.withcall.theme.callerid.Activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.gms.ads.InterstitialAd;
+import com.theartofdev.edmodo.cropper.CropImage;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import photo.music.ringtone.withcall.theme.callerid.R;
+import photo.music.ringtone.withcall.theme.callerid.utils.ContactDatabase;
+
+/**
+ * Shows one contact's name, number and picture. The user can crop a new picture, and its URI is
+ * stored against this contact in ContactDatabase.
+ */
+public class ShowContactActivity extends AppCompatActivity implements View.OnClickListener {
+
+    String contactName;
+    String contactNumber;
+    Bitmap photo;
+    String photoUri;
+
+    ContactDatabase contactStore;
+
+    private TextView nameView;
+    private TextView numberView;
+    private LinearLayout pictureContainer;
+    ImageView saveButton;
+    FloatingActionButton editButton;
+    
+    InterstitialAd interstitialAd;
+
+    private void setupInterstitialAd() {
+        interstitialAd = new InterstitialAd(ShowContactActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.a(new ContactAdListener(this));
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+    }
+    
+    private void showInterstitialAd() {
+        if (interstitialAd.d()) {
+            interstitialAd.g();
+        }
+    }
+
+    /**
+     * Sends this override through onBackPressed, so both ways out reopen ContactListActivity.
+     * Returning true marks the event as handled.
+     */
+    @Override
+    public boolean m() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Only request code 203 is handled. A resultCode of -1 is the platform's RESULT_OK, so only a
+     * confirmed result replaces the picture.
+     */
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 203) {
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            if (resultCode == -1) {
+                Uri resultUri = result.e();
+                InputStream imageStream = null;
+                try {
+                    imageStream = getContentResolver().openInputStream(resultUri);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                // photoUri is updated together with the bitmap, so saving stores the URI of the
+                // picture now shown rather than the bitmap itself.
+                this.photo = BitmapFactory.decodeStream(imageStream);
+                this.photoUri = resultUri.toString();
+                this.pictureContainer.setBackgroundDrawable(new BitmapDrawable(this.photo));
+                // Toast durations 0 and 1 here are the platform's LENGTH_SHORT and LENGTH_LONG.
+                Toast.makeText(this, "image selected!", 0).show();
+            } else if (resultCode == 204) {
+                Toast.makeText(this, "Cropping failed: " + result.f(), 1).show();
+            }
+        }
+    }
+
+    /**
+     * Finishes this screen and starts ContactListActivity again as a new screen, instead of
+     * relying on whatever lies under it in the back stack.
+     */
+    public void onBackPressed() {
+        super.onBackPressed();
+        startActivity(new Intent(this, ContactListActivity.class));
+        finish();
+    }
+
+    public void onClick(View arg0) {
+        switch (arg0.getId()) {
+            // Choosing a picture only changes what is shown. Nothing is stored until the save
+            // button is pressed.
+            case R.id.editbtn:
+                CropImage.activity((Uri) null).a(9, 16).a(this);
+                return;
+            case R.id.savebtn:
+                // The URI is written by number first, then a row is inserted for name, number and
+                // URI. photoUri is still null if no picture was ever stored or chosen.
+                this.contactStore.updatePhotoByNumber(this.contactNumber, this.photoUri);
+                this.contactStore.insertContact(this.contactName, this.contactNumber, this.photoUri);
+                // The database opened in onCreate is closed here, so the activity has to leave
+                // right after. Any later use of contactStore would need it opened again.
+                this.contactStore.close();
+                startActivity(new Intent(this, ContactListActivity.class));
+                showInterstitialAd();
+                finish();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The launching intent must carry "contactName" and "contactNumber" extras. A launch without
+     * extras fails on the getExtras() calls below.
+     */
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show_contact);
+        
+        setupInterstitialAd();
+
+        this.nameView = (TextView) findViewById(R.id.conatctName);
+        this.numberView = (TextView) findViewById(R.id.contactNumber);
+        this.pictureContainer = (LinearLayout) findViewById(R.id.cPicture_container);
+        this.saveButton = (ImageView) findViewById(R.id.savebtn);
+        this.editButton = (FloatingActionButton) findViewById(R.id.editbtn);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        l().c(true);
+        l().b(true);
+        this.contactStore = new ContactDatabase(this);
+        // openDatabases has to run before the getPhotoByName lookups below.
+        this.contactStore.openDatabases();
+        this.contactName = getIntent().getExtras().getString("contactName");
+        this.contactNumber = getIntent().getExtras().getString("contactNumber");
+        this.photoUri = contactStore.getPhotoByName(contactName);
+        this.photoUri = this.contactStore.getPhotoByName(this.contactName);
+        Log.d("NAME-->", contactName);
+        this.nameView.setText(this.contactName);
+        this.numberView.setText(this.contactNumber);
+        // A null URI means no picture is stored for this name, so the default background is used.
+        if (this.photoUri == null) {
+            this.pictureContainer.setBackgroundResource(R.drawable.default_contact_bg);
+        } else {
+            InputStream imageStream = null;
+            try {
+                imageStream = getContentResolver().openInputStream(Uri.parse(this.photoUri));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            // Decoding a large picture can run out of memory. The error is caught so the screen
+            // falls back to the default background instead of crashing.
+            try {
+                this.photo = BitmapFactory.decodeStream(imageStream);
+                this.pictureContainer.setBackgroundDrawable(new BitmapDrawable(this.photo));
+            } catch (OutOfMemoryError error) {
+                this.pictureContainer.setBackgroundResource(R.drawable.default_contact_bg);
+                error.printStackTrace();
+            }
+        }
+        this.editButton.setOnClickListener(this);
+        this.saveButton.setOnClickListener(this);
+    }
+}

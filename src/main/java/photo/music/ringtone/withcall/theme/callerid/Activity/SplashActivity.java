@@ -1,0 +1,46 @@
+package photo.music.ringtone.withcall.theme.callerid.Activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+import photo.music.ringtone.withcall.theme.callerid.R;
+
+/**
+ * Splash screen that shows its layout while an interstitial request starts. SplashAdListener and
+ * SplashTimeoutTask are both handed this activity.
+ */
+public class SplashActivity extends Activity {
+
+    InterstitialAd interstitialAd;
+
+    boolean adLoaded = false;
+
+    private void loadInterstitialAd() {
+        interstitialAd = new InterstitialAd(SplashActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
+        interstitialAd.a(new com.google.android.gms.ads.f().a());
+
+        adLoaded = true;
+
+        interstitialAd.a(new SplashAdListener(this));
+        // timer code
+        int delayMillis = 10000;
+        // SplashTimeoutTask runs once after 10 s (10000 ms), on the thread that created the
+        // Handler.
+        new Handler().postDelayed(new SplashTimeoutTask(this), delayMillis);
+
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature(1);
+        setContentView(R.layout.splash);
+
+        loadInterstitialAd();
+    }
+
+}

@@ -1,0 +1,17 @@
+package photo.music.ringtone.withcall.theme.callerid.Activity;
+
+import android.view.View;
+
+class ThemeClickListener3 implements View.OnClickListener {
+    final ThemeSelectionActivity activity;
+
+ThemeClickListener3(ThemeSelectionActivity themeSelectionActivity) {
+    this.activity=themeSelectionActivity;
+
+    }
+
+public void onClick(View v) {
+        // Each theme button gets its own listener; this one always saves theme 3.
+        activity.saveTheme(3);
+        }
+}

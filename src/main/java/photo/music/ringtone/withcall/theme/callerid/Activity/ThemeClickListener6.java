@@ -1,0 +1,18 @@
+package photo.music.ringtone.withcall.theme.callerid.Activity;
+
+import android.view.View;
+
+ class ThemeClickListener6 implements View.OnClickListener {
+     final ThemeSelectionActivity activity;
+
+ThemeClickListener6(ThemeSelectionActivity themeSelectionActivity) {
+         this.activity=themeSelectionActivity;
+
+     }
+
+    @Override
+    public void onClick(View v) {
+        // Each theme button gets its own listener; this one always saves theme 6.
+        activity.saveTheme(6);
+    }
+}

@@ -1,0 +1,17 @@
+package photo.music.ringtone.withcall.theme.callerid.Activity;
+
+import android.view.View;
+
+class ThemeClickListener7 implements View.OnClickListener {
+    final ThemeSelectionActivity activity;
+
+ThemeClickListener7(ThemeSelectionActivity themeSelectionActivity) {
+        this.activity=themeSelectionActivity;
+        }
+
+@Override
+    public void onClick(View v) {
+        // Each theme button gets its own listener; this one always saves theme 7.
+        activity.saveTheme(7);
+         }
+}

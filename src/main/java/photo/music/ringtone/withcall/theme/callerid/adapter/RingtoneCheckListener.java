@@ -1,0 +1,53 @@
+package photo.music.ringtone.withcall.theme.callerid.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.CompoundButton;
+
+/**
+ * Checking a box sets that row's file as the ringtone once the needed permissions allow it.
+ * Unchecking only resets selectedPosition to -1.
+ */
+class RingtoneCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final RingtoneAdapter adapter;
+    private final String name;
+    private final int position;
+
+    RingtoneCheckListener(RingtoneAdapter adapter, int position, String name) {
+        this.adapter = adapter;
+        this.position = position;
+        this.name = name;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        if (z) {
+            RingtoneAdapter.selectedPosition = this.position;
+            // Below API 23 there are no runtime permissions or write-settings grant, so the
+            // ringtone is set directly.
+            if (Build.VERSION.SDK_INT < 23) {
+                RingtoneAdapter.setRingtone(this.position, this.name);
+                Log.e("value", "Not required for requesting runtime permission");
+            } else if (this.adapter.hasWritePermission()) {
+                // From API 23, changing the system ringtone also needs the write-settings grant.
+                // Without it, the user is sent to that settings screen and this tap does not set
+                // the ringtone.
+                if (Settings.System.canWrite(RingtoneAdapter.context.getApplicationContext())) {
+                    RingtoneAdapter.setRingtone(this.position, this.name);
+                } else {
+                    // NEW_TASK is added because the context used here may not be an Activity.
+                    RingtoneAdapter.context.startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + RingtoneAdapter.context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+                Log.e("value", "Permission already Granted, Now you can change ringtone.");
+            } else {
+                this.adapter.requestWritePermission();
+            }
+        } else {
+            RingtoneAdapter.selectedPosition = -1;
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+}
