@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.x;
-import android.support.v4.app.m;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,7 +60,7 @@ public class ContactListActivity extends AppCompatActivity {
     private boolean checkContactsPermission() {
         boolean permissionGranted = false;
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (checkSelfPermission( android.Manifest.permission.WRITE_CONTACTS ) != PackageManager.PERMISSION_GRANTED)) {
-            m.a( this, new String[]{
+            ActivityCompat.requestPermissions( this, new String[]{
                             android.Manifest.permission.WRITE_CONTACTS},
                     1 );
 
@@ -71,7 +71,7 @@ public class ContactListActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
        onBackPressed();
        return true;
     }
@@ -87,9 +87,9 @@ public class ContactListActivity extends AppCompatActivity {
         searchView = (SearchView)findViewById(R.id.searchView);
         contactTitle = (TextView)findViewById(R.id.title_contacts);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().c(true);
-        l().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The static contactManager is replaced on every onCreate. It is opened before
         // loadContacts starts the background task.
         contactManager = new ContactDatabase(this);
@@ -105,7 +105,7 @@ public class ContactListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @x String[] permissions, @x int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
         // An interrupted request delivers no results
         if (grantResults.length == 0) {

@@ -45,7 +45,7 @@ LoadContactsTask(ContactListActivity contactListActivity) {
             while (activity.contactCursor.moveToNext()) {
                 String contact_id = activity.contactCursor
                         .getString(activity.contactCursor
-                                .getColumnIndex(ContactsContract.Contacts.Data.CONTACT_ID));
+                                .getColumnIndex(ContactsContract.Data.CONTACT_ID));
                 String displayName = activity.contactCursor
                         .getString(activity.contactCursor
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
@@ -76,7 +76,7 @@ LoadContactsTask(ContactListActivity contactListActivity) {
                 }
                 // Every row goes to contactManager, repeats included; only the list below is
                 // deduplicated.
-                activity.contactManager.addContact(displayName, number,
+                activity.contactManager.insertContact(displayName, number,
                         profileImageUri);
                 activity.contactModel = new Contact();
                 activity.contactModel.setName(displayName);

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.m;
-import android.support.v4.content.h;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -39,7 +39,7 @@ public class SetRingtoneActivity extends AppCompatActivity  {
     boolean storagePermissionGranted;
     TextView titleRingtone;
     LinearLayout firstLayout;
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     /**
      * The interstitial is created and starts loading during onCreate so onBackPressed can check it
@@ -49,8 +49,8 @@ public class SetRingtoneActivity extends AppCompatActivity  {
         AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
         mAdView.a(new com.google.android.gms.ads.f().a());
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.interstitial));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
         interstitialAd.a(new SetRingtoneAdListener( this ));
 
         interstitialAd.a(new com.google.android.gms.ads.f().a());
@@ -63,7 +63,7 @@ public class SetRingtoneActivity extends AppCompatActivity  {
     private boolean checkStoragePermission() {
         boolean storagePermissionGranted = false;
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE ) != PackageManager.PERMISSION_GRANTED)) {
-            m.a( this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},1 );
+            ActivityCompat.requestPermissions( this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},1 );
 
         } else {
             storagePermissionGranted = true;
@@ -72,23 +72,23 @@ public class SetRingtoneActivity extends AppCompatActivity  {
     }
 
     private boolean hasStoragePermission() {
-        int perm = h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int perm = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return perm == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
-     * When m.a returns true, only a toast is shown and no request is made. Otherwise it asks with
+     * When the rationale check returns true, only a toast is shown and no request is made. Otherwise it asks with
      * request code 1.
      */
     private void requestStoragePermission() {
-        if (m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText( this
 
 
                     , "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG ).show();
 
         } else {
-            m.a( this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
+            ActivityCompat.requestPermissions( this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
         }
     }
 
@@ -119,9 +119,9 @@ public class SetRingtoneActivity extends AppCompatActivity  {
         titleRingtone = (TextView)findViewById(R.id.title_ringtone);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        l().c(true);
-        l().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         searchView.setOnSearchClickListener(new SetRingtoneHideListener(this));
         searchView.setOnCloseListener(new SetRingtoneCloseListener(this));

@@ -12,11 +12,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.m;
-import android.support.v4.content.h;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.ag;
-import android.support.v7.app.ah;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -32,7 +31,7 @@ import java.util.Map;
 
 import photo.music.ringtone.withcall.theme.callerid.Model.LabeledSwitch;
 import photo.music.ringtone.withcall.theme.callerid.R;
-import photo.music.ringtone.withcall.theme.callerid.util.PermissionHelper;
+import photo.music.ringtone.withcall.theme.callerid.utils.PermissionUtils;
 
 @TargetApi(23)
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
@@ -88,12 +87,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      * receives.
      */
     private void showPermissionDialog(String message, DialogInterface.OnClickListener okListener) {
-        new ah(this)
-                .b(message)
-                .a(false)
-                .a("OK", okListener)
-                .b("Cancel", okListener)
-                .b()
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("OK", okListener)
+                .setNegativeButton("Cancel", okListener)
+                .create()
                 .show();
     }
 
@@ -108,12 +107,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      * case no request is made.
      */
     final boolean requestPhonePermissions() {
-        int permissionState = h.b(this, Manifest.permission.READ_PHONE_STATE);
-        int permissionState2 = h.b(this, Manifest.permission.CALL_PHONE);
-        int permissionState4 = h.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionState5 = h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionState6 = h.b(this, Manifest.permission.READ_CONTACTS);
-        int permissionState7 = h.b(this, Manifest.permission.CAMERA);
+        int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int permissionState2 = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
+        int permissionState4 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionState5 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionState6 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS);
+        int permissionState7 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (permissionState != PackageManager.PERMISSION_GRANTED)
@@ -136,7 +135,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
 
         if (!listPermissionsNeeded.isEmpty()) {
-            m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
             return false;
         }
         return true;
@@ -162,7 +161,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 isOverlayAllowed(this);
             }
             // Runs after every return from the overlay screen, whether access was granted or not.
-            PermissionHelper.requestAnswerCallsPermission(this, appContext);
+            PermissionUtils.requestAnswerCallsPermission(this, appContext);
         }
     }
 
@@ -280,14 +279,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                         checkOverlayPermission();
                     } else {
 
-                        // If any m.a check returns true, the dialog is shown. Otherwise only a
+                        // If any rationale check returns true, the dialog is shown. Otherwise only a
                         // toast points to the settings.
-                        if (m.a(this, Manifest.permission.READ_PHONE_STATE)
-                                || m.a(this, Manifest.permission.CALL_PHONE)
-                                || m.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                || m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || m.a(this, Manifest.permission.READ_CONTACTS)
-                                || m.a(this, Manifest.permission.CAMERA)
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
                                 ) {
                             showPermissionDialog("Call Permission required for this app", new PermissionDialogListener(this));
                         } else {
@@ -317,10 +316,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void showOverlayDialog() {
-        ah builder = new ah(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Offers a single Allow button, handled by OverlayDialogListener.
-        builder.b(R.string.draw_overlay_permission_dialog_content).a(false).a( "Allow", new OverlayDialogListener(this));
-        ag dialog = builder.b();
+        builder.setMessage(R.string.draw_overlay_permission_dialog_content).setCancelable(false).setPositiveButton( "Allow", new OverlayDialogListener(this));
+        AlertDialog dialog = builder.create();
         dialog.setTitle(R.string.draw_overlay_permission_dialog_title);
         dialog.show();
     }

@@ -64,7 +64,7 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
      * Returning true marks the event as handled.
      */
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -147,8 +147,8 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
         this.saveButton = (ImageView) findViewById(R.id.savebtn);
         this.editButton = (FloatingActionButton) findViewById(R.id.editbtn);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        l().c(true);
-        l().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.contactStore = new ContactDatabase(this);
         // openDatabases has to run before the getPhotoByName lookups below.
         this.contactStore.openDatabases();

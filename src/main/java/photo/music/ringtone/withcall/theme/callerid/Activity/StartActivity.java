@@ -52,11 +52,11 @@ public class StartActivity extends AppCompatActivity {
      * The dialog offers a single "Yes" button, which is handled by NotificationDialogListener.
      */
     final void showNotificationDialog() {
-        new android.support.v7.app.ah(this, R.style.CustomDialogTheme)
-                .a("Enable Notifications Access to Answer Calls")
-                .b("Grant notification access for Color Phone to answer incoming calls. Please enable it manually")
-                .a("Yes", new NotificationDialogListener(this))
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this, R.style.CustomDialogTheme)
+                .setTitle("Enable Notifications Access to Answer Calls")
+                .setMessage("Grant notification access for Color Phone to answer incoming calls. Please enable it manually")
+                .setPositiveButton("Yes", new NotificationDialogListener(this))
+                .show();
     }
     
     /**

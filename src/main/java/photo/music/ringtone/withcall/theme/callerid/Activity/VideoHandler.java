@@ -19,7 +19,7 @@ VideoHandler(Video_Caller_Back_Activity video_Caller_Back_Activity) {
             case 0:
                 // Nothing is shown when no entries were picked.
                 if (activity.releaseApps.size() > 0) {
-                    activity.setAd(activity.releaseApps);
+                    activity.showNewReleases(activity.releaseApps);
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public class Video_Caller_Back_Activity extends Activity {
     
     CardViewHolder dataLoader;
     
-    private void showNewReleases(ArrayList list) {
+    final void showNewReleases(ArrayList list) {
         if (0 <= list.size()) {
             newReleaseGrid = (GridView) findViewById(R.id.new_release_gridlist);
             VideoCardAdapter adapter = new VideoCardAdapter(Video_Caller_Back_Activity.this, this,R.layout.music_caller_exit_list_item, list);

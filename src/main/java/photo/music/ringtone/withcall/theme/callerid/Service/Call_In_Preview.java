@@ -97,10 +97,9 @@ public class Call_In_Preview extends Service implements View.OnClickListener {
                 e.printStackTrace();
             }
             Bitmap bitmap = BitmapFactory.decodeStream(input);
-            // When no bitmap decodes, the default background is set and the method returns here.
+            // When no bitmap decodes, the default background is set and the theme is still applied.
             if (bitmap == null) {
                 this.pictureContainer.setBackgroundResource(R.drawable.default_call_bg);
-                return;
             } else {
                 this.pictureContainer.setBackground(new BitmapDrawable(bitmap));
             }

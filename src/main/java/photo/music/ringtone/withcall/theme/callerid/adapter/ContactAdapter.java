@@ -85,6 +85,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> impl
                 }
             }
         }
+        // The cached header choices belong to the old positions, so they are computed afresh.
+        this.sectionTypes = new int[this.contacts.size()];
         notifyDataSetChanged();
     }
 

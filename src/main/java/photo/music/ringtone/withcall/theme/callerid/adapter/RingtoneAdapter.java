@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import photo.music.ringtone.withcall.theme.callerid.Activity.SetRingtoneActivity;
 import photo.music.ringtone.withcall.theme.callerid.Model.AudioFile;
 import photo.music.ringtone.withcall.theme.callerid.R;
 
@@ -35,7 +34,7 @@ public class RingtoneAdapter extends BaseAdapter {
     static Context context;
     static ArrayList ringtones;
     static int selectedPosition = -1;
-    Activity activity = new SetRingtoneActivity();
+    Activity activity;
     Boolean hasSelection;
     LayoutInflater inflater;
     // The caller's list, shown as is and cleared and refilled in place by filterRingtones. The
@@ -46,6 +45,7 @@ public class RingtoneAdapter extends BaseAdapter {
 
     public RingtoneAdapter(Context context, ArrayList arrayList) {
         RingtoneAdapter.context = context;
+        activity = (Activity) context;
         filteredRingtones = arrayList;
         ringtones = new ArrayList();
         ringtones.addAll(filteredRingtones);
@@ -56,9 +56,9 @@ public class RingtoneAdapter extends BaseAdapter {
     }
 
     // Re-registers the file in the media store and makes it the default ringtone
-    public static void setRingtone(int i, String str) {
-        // i indexes the full static ringtones list, not filteredRingtones.
-        File file = new File(((AudioFile) ringtones.get(i)).getPath());
+    public void setRingtone(int i, String str) {
+        // i is a row position in filteredRingtones, the list the rows show.
+        File file = new File(((AudioFile) filteredRingtones.get(i)).getPath());
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", file.getAbsolutePath());
         contentValues.put("title", str);

@@ -29,14 +29,14 @@ class RingtoneCheckListener implements CompoundButton.OnCheckedChangeListener {
             // Below API 23 there are no runtime permissions or write-settings grant, so the
             // ringtone is set directly.
             if (Build.VERSION.SDK_INT < 23) {
-                RingtoneAdapter.setRingtone(this.position, this.name);
+                this.adapter.setRingtone(this.position, this.name);
                 Log.e("value", "Not required for requesting runtime permission");
             } else if (this.adapter.hasWritePermission()) {
                 // From API 23, changing the system ringtone also needs the write-settings grant.
                 // Without it, the user is sent to that settings screen and this tap does not set
                 // the ringtone.
                 if (Settings.System.canWrite(RingtoneAdapter.context.getApplicationContext())) {
-                    RingtoneAdapter.setRingtone(this.position, this.name);
+                    this.adapter.setRingtone(this.position, this.name);
                 } else {
                     // NEW_TASK is added because the context used here may not be an Activity.
                     RingtoneAdapter.context.startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + RingtoneAdapter.context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

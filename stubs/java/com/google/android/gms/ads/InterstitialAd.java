@@ -1,0 +1,35 @@
+// Stand-in for the Google Mobile Ads interstitial. It never fills, so d() is always false.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private String adUnitId;
+    private a_2 listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Sets the listener. */
+    public void a(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad: does nothing, no ad ever fills. */
+    public void a(AdRequest request) {
+    }
+
+    /** Whether an ad is loaded: always false. */
+    public boolean d() {
+        return false;
+    }
+
+    /** Shows the ad: does nothing, as none is ever loaded. */
+    public void g() {
+    }
+}
