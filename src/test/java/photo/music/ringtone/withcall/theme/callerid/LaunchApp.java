@@ -47,7 +47,7 @@ public class LaunchApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
             activity = start(next);
             System.out.println("It started " + activity.getClass().getSimpleName());
         }

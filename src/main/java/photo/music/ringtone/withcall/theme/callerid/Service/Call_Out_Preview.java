@@ -171,7 +171,7 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
                 try {
                     // Opens the dialer for keypad input. A failure is swallowed and the overlay
                     // stays.
-                    startActivity(new Intent("android.intent.action.DIAL"));
+                    startActivity(new Intent("android.intent.action.DIAL").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 } catch (Exception e2) {
                     return;
@@ -203,7 +203,8 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.PICK");
                     // Restricts the picker to phone-number entries from the contacts provider.
                     intent.setType("vnd.android.cursor.dir/phone_v2");
-                    startActivity(intent);
+                    // A service has no task of its own, so the picker starts in a new one.
+                    startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return;
                 } catch (Exception e3) {
                     return;

@@ -140,7 +140,10 @@ public class ContactDatabase extends SQLiteOpenHelper {
                 contact.setName(cursor.getString(cursor.getColumnIndex(nameColumn)));
                 contact.setNumber(cursor.getString(cursor.getColumnIndex(numberColumn)));
                 byte[] bytes = cursor.getBlob(cursor.getColumnIndex(photoColumn));
-                BitmapFactory.decodeByteArray(bytes,0,bytes.length);
+                // A row stored without a photo holds null, which has no bytes to decode.
+                if (bytes != null) {
+                    BitmapFactory.decodeByteArray(bytes,0,bytes.length);
+                }
                 // Adding contact to list
                 contactList.add(contact);
             } while (cursor.moveToNext());
