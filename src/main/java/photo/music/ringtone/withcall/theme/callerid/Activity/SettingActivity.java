@@ -37,7 +37,7 @@ import photo.music.ringtone.withcall.theme.callerid.utils.PermissionUtils;
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Set to this activity in onCreate and passed to PermissionHelper after the overlay screen
+     * Set to this activity in onCreate and passed to PermissionUtils after the overlay screen
      * returns. It always holds the most recently created instance.
      */
     public static Context appContext;
