@@ -4,31 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static photo.music.ringtone.withcall.theme.callerid.Service.Overlays.imageRes;
+import static photo.music.ringtone.withcall.theme.callerid.Service.Overlays.overlay;
+import static photo.music.ringtone.withcall.theme.callerid.Service.Overlays.start;
 
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import photo.music.ringtone.withcall.theme.callerid.ContactsProviderStandIn;
 import photo.music.ringtone.withcall.theme.callerid.R;
@@ -60,7 +57,7 @@ public class Call_In_PreviewTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         db.insertContact("Bob", NUMBER, Uri.fromFile(file).toString());
-        Call_In_Preview service = start(NUMBER, 7);
+        Call_In_Preview service = start(Call_In_Preview.class, NUMBER, 7);
         View overlay = overlay();
 
         assertEquals("Bob", ((TextView) overlay.findViewById(R.id.contactname)).getText().toString());
@@ -88,35 +85,19 @@ public class Call_In_PreviewTest {
         }
         db.insertContact("Bob", NUMBER, Uri.fromFile(file).toString());
 
-        start(NUMBER, 1);
+        start(Call_In_Preview.class, NUMBER, 1);
         assertEquals(R.drawable.default_call_bg, shadowOf(overlay().getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.answer_theme_1, imageRes(overlay(), R.id.receive));
         assertEquals(R.drawable.decline_theme_1, imageRes(overlay(), R.id.decline));
 
-        start("55555", 12);
+        start(Call_In_Preview.class, "55555", 12);
         assertEquals("Unknown", ((TextView) overlay().findViewById(R.id.contactname)).getText().toString());
         assertEquals(R.drawable.default_call_bg, shadowOf(overlay().getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.answer_theme_12, imageRes(overlay(), R.id.receive));
         assertEquals(R.drawable.decline_theme_12, imageRes(overlay(), R.id.decline));
 
-        start(NUMBER, 13);
+        start(Call_In_Preview.class, NUMBER, 13);
         assertEquals(R.drawable.call_answer, imageRes(overlay(), R.id.receive));
         assertEquals(R.drawable.call_decline, imageRes(overlay(), R.id.decline));
-    }
-
-    private Call_In_Preview start(String number, int theme) {
-        app.getSharedPreferences("PHOTO_NAME_SHAREDPRE", 0).edit()
-                .putString("PHOTO_NUMBER_PHONE", number).putInt("PHOTO_THEME_NO", theme).commit();
-        return Robolectric.buildService(Call_In_Preview.class).create().get();
-    }
-
-    private View overlay() {
-        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        List<View> views = windowManager.getViews();
-        return views.get(views.size() - 1);
-    }
-
-    private static int imageRes(View overlay, int id) {
-        return shadowOf(((ImageView) overlay.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }
