@@ -213,7 +213,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         checkIncomingCall = prefs.getBoolean("PHOTO_CHECK_INCOMING_CALL", true);
         checkOutgoingCall = prefs.getBoolean("PHOTO_CHECK_OUTGOING_CALL",true);
-        checkFlashScreen = prefs.getBoolean("PHOTO_CHECK_FLASHSCREEN",true);
+        checkFlashScreen = prefs.getBoolean("PHOTO_CHECK_FLASHSCREEN",false);
 
         if(checkIncomingCall){
             incomingCallSwitch.setOn(true);

@@ -66,14 +66,14 @@ public class SettingActivityTest {
         Switch flash = activity.findViewById(R.id.switchFlashCall);
         assertTrue(incoming.isChecked());
         assertFalse(outgoing.isChecked());
-        assertTrue(flash.isChecked());
+        assertFalse(flash.isChecked());
 
         incoming.performClick();
         outgoing.performClick();
         flash.performClick();
         assertFalse(prefs.getBoolean("PHOTO_CHECK_INCOMING_CALL", true));
         assertTrue(prefs.getBoolean("PHOTO_CHECK_OUTGOING_CALL", false));
-        assertFalse(prefs.getBoolean("PHOTO_CHECK_FLASHSCREEN", true));
+        assertTrue(prefs.getBoolean("PHOTO_CHECK_FLASHSCREEN", false));
     }
 
     @Test
