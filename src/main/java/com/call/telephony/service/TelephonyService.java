@@ -1,10 +1,8 @@
 package com.call.telephony.service;
 
 /**
- * The calls of the platform's hidden telephony service that CallUtils makes.
+ * The call of the platform's hidden telephony service that CallUtils.hangUp makes below API 28.
  */
 public interface TelephonyService {
-    void answerRingingCall();
-
     void endCall();
 }

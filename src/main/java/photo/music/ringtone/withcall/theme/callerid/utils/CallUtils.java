@@ -69,7 +69,7 @@ public class CallUtils
             TelecomManager telecomManager = (TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE);
             // Below API 26 nothing is attempted, and any failure is only logged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ((TelephonyService) telecomManager).answerRingingCall();
+                telecomManager.acceptRingingCall();
             }
         } catch (Exception e) {
             Log.d("Common Methods", e.toString());
@@ -79,16 +79,21 @@ public class CallUtils
 
 
         try {
-            TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-            // getITelephony is a hidden, non-public TelephonyManager method, so it is reached
-            // through reflection and setAccessible.
-            Class c = Class.forName(tm.getClass().getName());
-            Method m = c.getDeclaredMethod("getITelephony");
-            m.setAccessible(true);
-            Object telephonyService = m.invoke(tm); // Get the internal ITelephony object
-            c = Class.forName(telephonyService.getClass().getName()); // Get its class
-            m = c.getDeclaredMethod("endCall"); // Get the "endCall()" method
-            m.invoke(telephonyService);
+            // From API 28 the platform's TelecomManager ends the call, as CallActions.endCall does.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                ((TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE)).endCall();
+            } else {
+                TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+                // getITelephony is a hidden, non-public TelephonyManager method, so it is reached
+                // through reflection and setAccessible.
+                Class c = Class.forName(tm.getClass().getName());
+                Method m = c.getDeclaredMethod("getITelephony");
+                m.setAccessible(true);
+                Object telephonyService = m.invoke(tm); // Get the internal ITelephony object
+                c = Class.forName(telephonyService.getClass().getName()); // Get its class
+                m = c.getDeclaredMethod("endCall"); // Get the "endCall()" method
+                m.invoke(telephonyService);
+            }
             // The activity finishes only after endCall returned without throwing; any failure is
             // printed and leaves the activity open.
             activity.finish();
@@ -99,10 +104,14 @@ public class CallUtils
     }
 
     /**
-     * Same reflective path as endCall; the activity finishes only when the call was ended without
-     * an exception.
+     * From API 28 the same as endCall; below, a reflective path like endCall's. The activity
+     * finishes only when the call was ended without an exception.
      */
     public static void hangUp(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            endCall(activity);
+            return;
+        }
 
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         Class c = null;

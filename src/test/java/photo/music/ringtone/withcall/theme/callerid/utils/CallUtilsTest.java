@@ -1,8 +1,8 @@
 package photo.music.ringtone.withcall.theme.callerid.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import photo.music.ringtone.withcall.theme.callerid.ContactsProviderStandIn;
+import photo.music.ringtone.withcall.theme.callerid.RecordingTelecomManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallUtilsTest {
@@ -55,10 +57,21 @@ public class CallUtilsTest {
     }
 
     @Test
-    public void endCallAndHangUpKeepTheActivityOpenWhenTheHiddenTelephonyCallFails() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        CallUtils.endCall(activity);
-        CallUtils.hangUp(activity);
-        assertFalse(activity.isFinishing());
+    @Config(shadows = RecordingTelecomManager.class)
+    public void endCallAndHangUpEndTheCallAndFinishWhileAnswerCallAcceptsIt() {
+        RecordingTelecomManager.ended = 0;
+        RecordingTelecomManager.accepted = 0;
+        Activity ending = Robolectric.buildActivity(Activity.class).setup().get();
+        CallUtils.endCall(ending);
+        assertEquals(1, RecordingTelecomManager.ended);
+        assertTrue(ending.isFinishing());
+
+        Activity hangingUp = Robolectric.buildActivity(Activity.class).setup().get();
+        CallUtils.hangUp(hangingUp);
+        assertEquals(2, RecordingTelecomManager.ended);
+        assertTrue(hangingUp.isFinishing());
+
+        CallUtils.answerCall(Robolectric.buildActivity(Activity.class).setup().get());
+        assertEquals(1, RecordingTelecomManager.accepted);
     }
 }
