@@ -53,15 +53,15 @@ public class ContactListActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true at once below API 23 or when WRITE_CONTACTS is already held. Otherwise it
+     * Returns true at once below API 23 or when READ_CONTACTS, which the phone rows need, is already held. Otherwise it
      * starts a request with code 1 and returns false, and the grant arrives later in
      * onRequestPermissionsResult.
      */
     private boolean checkContactsPermission() {
         boolean permissionGranted = false;
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (checkSelfPermission( android.Manifest.permission.WRITE_CONTACTS ) != PackageManager.PERMISSION_GRANTED)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (checkSelfPermission( android.Manifest.permission.READ_CONTACTS ) != PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions( this, new String[]{
-                            android.Manifest.permission.WRITE_CONTACTS},
+                            android.Manifest.permission.READ_CONTACTS},
                     1 );
 
         } else {

@@ -28,6 +28,8 @@ ScanMusicTask(SetRingtoneActivity setRingtoneActivity) {
     }
 
     protected ArrayList scanFiles(Void... voids) {
+        // Each scan fills its own list, so a second scan after a storage grant lists each file once.
+        ArrayList items = new ArrayList();
         // Only the file path column is fetched, with the newest files first.
         Cursor cur = activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{MediaStore.MediaColumns.DATA}, null, null, "date_modified DESC");
         if (cur != null) {
@@ -50,7 +52,7 @@ ScanMusicTask(SetRingtoneActivity setRingtoneActivity) {
                             o = new AudioFile();
                             o.setPath(filePath);
                             o.setSelected(false);
-                            activity.ringtoneItems.add(o);
+                            items.add(o);
                         }
                     }
                 } catch (Exception e2) {
@@ -60,8 +62,7 @@ ScanMusicTask(SetRingtoneActivity setRingtoneActivity) {
             }
             cur.close();
         }
-        // The return value is always null; the list reaches the UI through activity.ringtoneItems.
-        return null;
+        return items;
     }
 
     protected void showResult(ArrayList result) {
@@ -70,6 +71,7 @@ ScanMusicTask(SetRingtoneActivity setRingtoneActivity) {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        activity.ringtoneItems = result;
         activity.ringtoneAdapter = new RingtoneAdapter(activity, activity.ringtoneItems);
         activity.ringtoneList.setAdapter(activity.ringtoneAdapter);
     }

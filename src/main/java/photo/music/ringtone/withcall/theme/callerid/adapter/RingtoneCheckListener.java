@@ -7,9 +7,11 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.CompoundButton;
 
+import photo.music.ringtone.withcall.theme.callerid.Model.AudioFile;
+
 /**
- * Checking a box sets that row's file as the ringtone once the needed permissions allow it.
- * Unchecking only resets selectedPosition to -1.
+ * Checking a box sets that row's file as the ringtone once the needed permissions allow it, and
+ * remembers that row as a tap does. Unchecking only resets selectedPosition to -1.
  */
 class RingtoneCheckListener implements CompoundButton.OnCheckedChangeListener {
     final RingtoneAdapter adapter;
@@ -30,6 +32,7 @@ class RingtoneCheckListener implements CompoundButton.OnCheckedChangeListener {
             // ringtone is set directly.
             if (Build.VERSION.SDK_INT < 23) {
                 this.adapter.setRingtone(this.position, this.name);
+                remember();
                 Log.e("value", "Not required for requesting runtime permission");
             } else if (this.adapter.hasWritePermission()) {
                 // From API 23, changing the system ringtone also needs the write-settings grant.
@@ -37,6 +40,7 @@ class RingtoneCheckListener implements CompoundButton.OnCheckedChangeListener {
                 // the ringtone.
                 if (Settings.System.canWrite(RingtoneAdapter.context.getApplicationContext())) {
                     this.adapter.setRingtone(this.position, this.name);
+                    remember();
                 } else {
                     // NEW_TASK is added because the context used here may not be an Activity.
                     RingtoneAdapter.context.startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS").setData(Uri.parse("package:" + RingtoneAdapter.context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -49,5 +53,16 @@ class RingtoneCheckListener implements CompoundButton.OnCheckedChangeListener {
             RingtoneAdapter.selectedPosition = -1;
         }
         this.adapter.notifyDataSetChanged();
+    }
+
+    // getView sets the remembered row's file as the ringtone and shows it checked, so the checked
+    // row becomes the only selected one and its path is stored, as RingtoneItemClickListener does.
+    private void remember() {
+        for (Object ringtone : RingtoneAdapter.ringtones) {
+            ((AudioFile) ringtone).setSelected(false);
+        }
+        AudioFile checked = (AudioFile) this.adapter.filteredRingtones.get(this.position);
+        checked.setSelected(true);
+        this.adapter.preferences.edit().putString(this.adapter.preferenceKey, checked.getPath()).commit();
     }
 }

@@ -1,5 +1,6 @@
 package photo.music.ringtone.withcall.theme.callerid.Activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import photo.music.ringtone.withcall.theme.callerid.ContactsProviderStandIn;
 import photo.music.ringtone.withcall.theme.callerid.R;
@@ -37,13 +39,16 @@ public class ContactListActivityTest {
     @Before
     public void registerContacts() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         ContactsProviderStandIn.register("Dan", "12", "anna", "+911234567890", "Alan", "98765 43210",
                 "Adam", "5550100", "Adam", "5550199");
     }
 
     private ContactListActivity loaded() throws InterruptedException {
-        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        return loaded(Robolectric.buildActivity(ContactListActivity.class).setup().get());
+    }
+
+    private ContactListActivity loaded(ContactListActivity activity) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
         while (activity.contactsList.getAdapter() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
@@ -89,6 +94,19 @@ public class ContactListActivityTest {
         assertEquals("Adam", opened.getStringExtra("contactName"));
         assertEquals("+915550100", opened.getStringExtra("contactNumber"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutReadContactsAsksForItAndListsAfterTheGrant() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS);
+        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, asked.requestedPermissions);
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[1]);
+        assertEquals(Arrays.asList("A Adam", "Alan", "anna", "D Dan"), shownRows(loaded(activity)));
     }
 
     @Test

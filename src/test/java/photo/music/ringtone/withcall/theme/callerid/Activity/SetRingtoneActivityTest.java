@@ -20,6 +20,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -99,9 +100,12 @@ public class SetRingtoneActivityTest {
 
     private ListView open() throws InterruptedException {
         activity = Robolectric.buildActivity(SetRingtoneActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.listview);
+        return rescanned(activity.findViewById(R.id.listview), null);
+    }
+
+    private static ListView rescanned(ListView list, Object previousAdapter) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
-        while (list.getAdapter() == null && System.currentTimeMillis() < deadline) {
+        while (list.getAdapter() == previousAdapter && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -124,7 +128,7 @@ public class SetRingtoneActivityTest {
     }
 
     @Test
-    public void listsRegisteredAudioFilesAndTappingARowPlaysAndRemembersIt() throws Exception {
+    public void listsRegisteredAudioFilesTappingARowPlaysAndRemembersItAndACheckedRowStaysTheRingtone() throws Exception {
         ListView list = open();
         assertEquals(AUDIO, names(list));
 
@@ -134,6 +138,12 @@ public class SetRingtoneActivityTest {
         assertEquals("audio/*", play.getType());
         assertEquals(Uri.parse("content://" + activity.getPackageName() + ".my.package.name.provider/external_files/Alpha.mp3"), play.getData());
         assertEquals(new File(root, "Alpha.mp3").getAbsolutePath(), activity.getSharedPreferences("PHOTO_NAME_SHAREDPRE", 0).getString("selected_position", null));
+
+        row(list, 1).findViewById(R.id.checkbox).performClick();
+        for (int i = 0; i < AUDIO.size(); i++) {
+            assertEquals(i == 1, ((CheckBox) row(list, i).findViewById(R.id.checkbox)).isChecked());
+        }
+        assertEquals(MediaStandIn.inserted.get(new File(root, "Songs/beta.m4a").getAbsolutePath()), ringtone());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -156,7 +166,7 @@ public class SetRingtoneActivityTest {
     }
 
     @Test
-    public void checkingWithoutWriteSettingsOpensThatScreenAndWithoutStorageAsksForIt() throws Exception {
+    public void checkingWithoutWriteSettingsOpensThatScreenWithoutStorageAsksAndTheGrantListsEachFileOnce() throws Exception {
         canWriteSettings(false);
         ListView list = open();
         ShadowActivity shadow = shadowOf(activity);
@@ -173,5 +183,10 @@ public class SetRingtoneActivityTest {
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
         assertEquals(1, asked.requestCode);
+
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        canWriteSettings(true);
+        activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[1]);
+        assertEquals(AUDIO, names(rescanned(list, list.getAdapter())));
     }
 }
