@@ -53,9 +53,9 @@ public class ContactListActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true at once below API 23 or when READ_CONTACTS, which the phone rows need, is already held. Otherwise it
-     * starts a request with code 1 and returns false, and the grant arrives later in
-     * onRequestPermissionsResult.
+     * Returns true at once below API 23 or when READ_CONTACTS, which the phone rows need, is
+     * already held. Otherwise it starts a request with code 1 and returns false, and the grant
+     * arrives later in onRequestPermissionsResult.
      */
     private boolean checkContactsPermission() {
         boolean permissionGranted = false;
