@@ -70,7 +70,8 @@ public class ContactDatabase extends SQLiteOpenHelper {
 
     }
     /**
-     * Only the first matching row is read; null when none matches.
+     * Only the first matching row is read; null when none matches, or when its photo was stored as
+     * bytes by insertContactWithPhoto, since a BLOB is no photo URI and cannot be read as text.
      */
     public String getPhotoByName(String name){
         String photo ;
@@ -82,7 +83,7 @@ public class ContactDatabase extends SQLiteOpenHelper {
                 new String[] { name },
                 null, null, null, null);
 
-        if (cursor.moveToFirst()) {
+        if (cursor.moveToFirst() && cursor.getType(cursor.getColumnIndex(photoColumn)) != Cursor.FIELD_TYPE_BLOB) {
             photo = cursor.getString(cursor.getColumnIndex(photoColumn));
 
         }

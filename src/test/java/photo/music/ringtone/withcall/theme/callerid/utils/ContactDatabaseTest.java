@@ -38,6 +38,8 @@ public class ContactDatabaseTest {
         assertNull(db.getPhotoByName("Carl"));
         assertEquals("Bob", db.getNameByNumber("+913"));
         assertNull(db.getNameByNumber("+914"));
+        db.insertContactWithPhoto("Dan", "+915", new byte[]{1, 2});
+        assertNull(db.getPhotoByName("Dan"));
     }
 
     @Test
