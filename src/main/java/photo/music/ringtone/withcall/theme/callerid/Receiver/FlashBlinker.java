@@ -2,7 +2,8 @@ package photo.music.ringtone.withcall.theme.callerid.Receiver;
 
 /**
  * Flips the torch blinkCount * 2 times and sleeps intervalMs after each flip. With counts 10 and
- * 50 that is 20 flips over about one second. An interrupt ends the loop.
+ * 50 that is 20 flips over about one second. An interrupt ends the loop. At the end the
+ * receiver's camera is released.
  */
 class FlashBlinker extends Thread {
     private final int blinkCount;
@@ -28,6 +29,8 @@ class FlashBlinker extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            this.receiver.releaseCamera();
         }
     }
 }

@@ -23,6 +23,7 @@ public class PhonecallReceiver extends BroadcastReceiver {
     Camera camera;
     Camera.Parameters cameraParams;
     boolean flashOn;
+    FlashBlinker blinker;
     SharedPreferences prefs;
     Bundle extras;
     /**
@@ -92,10 +93,12 @@ public class PhonecallReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Runs on its own thread so the sleeps do not block onReceive.
+     * Runs on its own thread so the sleeps do not block onReceive; the thread releases the camera
+     * when it ends.
      */
     private void blinkFlash(int intervalMs, int blinkCount) {
-        new FlashBlinker(this, blinkCount, intervalMs).start();
+        this.blinker = new FlashBlinker(this, blinkCount, intervalMs);
+        this.blinker.start();
     }
 
     private void startOutgoingPreview(String phoneNumber) {
@@ -141,6 +144,10 @@ public class PhonecallReceiver extends BroadcastReceiver {
             }
         }
         onCallStateChanged(context, phoneState, incomingNumber);
+        // Only a running blinker still needs the camera, and it releases the camera itself.
+        if (this.blinker == null || !this.blinker.isAlive()) {
+            releaseCamera();
+        }
     }
 
     /**
@@ -159,6 +166,16 @@ public class PhonecallReceiver extends BroadcastReceiver {
             }
         } catch (Exception e2) {
             e2.toString();
+        }
+    }
+
+    /**
+     * Gives the camera back to the system so other apps can use it; openCamera opens it again.
+     */
+    final void releaseCamera() {
+        if (this.camera != null) {
+            this.camera.release();
+            this.camera = null;
         }
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -73,7 +74,7 @@ public class PhonecallReceiverTest {
     }
 
     @Test
-    public void ringingWithFlashOnBlinksTheTorchAndLeavesItOff() throws Exception {
+    public void ringingWithFlashOnBlinksTheTorchThenTurnsItOffAndReleasesTheCamera() throws Exception {
         prefs.edit().putBoolean("PHOTO_CHECK_FLASHSCREEN", true).commit();
         send(TelephonyManager.EXTRA_STATE_RINGING, "98765 43210");
         assertService(Call_In_Preview.class, shadowOf(app).getNextStartedService());
@@ -84,11 +85,12 @@ public class PhonecallReceiverTest {
                 receiver = (PhonecallReceiver) w.broadcastReceiver;
             }
         }
-        assertNotNull(receiver.camera);
+        Camera camera = receiver.camera;
+        assertNotNull(camera);
         boolean torchSeen = false;
         long deadline = System.currentTimeMillis() + 3000;
         while (!torchSeen && System.currentTimeMillis() < deadline) {
-            torchSeen = "torch".equals(receiver.camera.getParameters().getFlashMode());
+            torchSeen = "torch".equals(camera.getParameters().getFlashMode());
         }
         assertTrue(torchSeen);
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -96,8 +98,13 @@ public class PhonecallReceiverTest {
                 thread.join(5000);
             }
         }
-        assertEquals("off", receiver.camera.getParameters().getFlashMode());
-        assertFalse(shadowOf(receiver.camera).isPreviewing());
+        assertEquals("off", camera.getParameters().getFlashMode());
+        assertFalse(shadowOf(camera).isPreviewing());
+        assertTrue(shadowOf(camera).isReleased());
+
+        // A broadcast that starts no blinking gives back the camera it opened.
+        send(TelephonyManager.EXTRA_STATE_OFFHOOK, "98765 43210");
+        assertNull(receiver.camera);
     }
 
     private void send(String state, String number) {
