@@ -80,7 +80,9 @@ public class PermissionUtils {
 
     public static void requestWriteSettings(Activity act, Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_SETTINGS) != 0)) {
+            // As in requestSystemSettingsWrite, this access is granted on the system screen, not
+            // through the runtime prompt.
+            if (!Settings.System.canWrite(act)) {
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_SETTINGS))) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(act);
@@ -91,7 +93,7 @@ public class PermissionUtils {
                     builder.show();
 
                 } else {
-                    ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.WRITE_SETTINGS}, 100);
+                    act.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + act.getPackageName())));
                 }
             }
         }
@@ -199,7 +201,7 @@ public class PermissionUtils {
      */
     public static void requestStorageWriteSettings(Activity act, Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_SETTINGS) != 0)) {
+            if (!Settings.System.canWrite(act)) {
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_SETTINGS))) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(act);
@@ -210,7 +212,7 @@ public class PermissionUtils {
                     builder.show();
 
                 } else {
-                    ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.WRITE_SETTINGS}, 100);
+                    act.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + act.getPackageName())));
                 }
             }
         }

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
 import android.widget.Button;
 
@@ -58,6 +60,22 @@ public class PermissionUtilsTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void writeSettingsRequestsOpenTheWriteSettingsScreenUntilTheAppCanWrite() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int mode : new int[]{AppOpsManager.MODE_ERRORED, AppOpsManager.MODE_ALLOWED}) {
+            shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), mode);
+            PermissionUtils.requestWriteSettings(activity, activity);
+            PermissionUtils.requestStorageWriteSettings(activity, activity);
+        }
+        for (int i = 0; i < 2; i++) {
+            Intent screen = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, screen.getAction());
+            assertEquals("package:" + activity.getPackageName(), screen.getDataString());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
