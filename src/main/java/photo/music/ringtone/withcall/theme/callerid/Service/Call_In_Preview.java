@@ -103,6 +103,9 @@ public class Call_In_Preview extends Service implements View.OnClickListener {
             } else {
                 this.pictureContainer.setBackground(new BitmapDrawable(bitmap));
             }
+            if (input != null) {
+                input.close();
+            }
         } catch (Exception e2) {
         }
         if (this.themeNo == 1) {
@@ -199,5 +202,7 @@ public class Call_In_Preview extends Service implements View.OnClickListener {
         // Removes the view added in createWindowView. Without this the overlay would stay on
         // screen after the service stops.
         this.windowManager.removeView(this.rootView);
+        // Closes the database opened in onCreate.
+        this.photoHelper.close();
     }
 }

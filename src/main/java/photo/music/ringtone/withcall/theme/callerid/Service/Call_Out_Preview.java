@@ -106,7 +106,13 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                pictureView.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeStream(inputStream)));
+                // A stored photo that can no longer be opened also shows the default background.
+                if (inputStream == null) {
+                    pictureView.setBackgroundResource(R.drawable.default_call_bg);
+                } else {
+                    pictureView.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeStream(inputStream)));
+                    inputStream.close();
+                }
             }
         } catch (Exception e2) {
             // Errors here are swallowed so the end-call theme is still applied.
@@ -244,5 +250,7 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
         // Removes the view added in createWindowView. Without this the overlay would stay on
         // screen after the service stops.
         this.windowManager.removeView(this.rootView);
+        // Closes the database opened in onCreate.
+        this.photoHelper.close();
     }
 }

@@ -255,6 +255,7 @@ public class CallUtils
                     person = ContentUris.withAppendedId(Contacts.CONTENT_URI,getContactId(phonenumber, context));
                     photoUri = Uri.withAppendedPath(person, Contacts.Photo.CONTENT_DIRECTORY);
                 }
+                c.close();
             }
         }
         catch(Exception e)

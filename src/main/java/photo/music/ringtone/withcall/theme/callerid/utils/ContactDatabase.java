@@ -148,8 +148,8 @@ public class ContactDatabase extends SQLiteOpenHelper {
                 // Adding contact to list
                 contactList.add(contact);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
 
         // return contact list
         return contactList;
