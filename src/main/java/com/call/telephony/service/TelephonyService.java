@@ -1,7 +1,8 @@
 package com.call.telephony.service;
 
 /**
- * The call of the platform's hidden telephony service that CallUtils.hangUp makes below API 28.
+ * The call of the platform's hidden telephony service; CallUtils.hangUp makes it through
+ * reflection below API 28, since that service never implements this interface.
  */
 public interface TelephonyService {
     void endCall();

@@ -19,8 +19,6 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.Log;
 
-import com.call.telephony.service.TelephonyService;
-
 import java.lang.reflect.Method;
 import java.util.Random;
 
@@ -119,8 +117,10 @@ public class CallUtils
             c = Class.forName(tm.getClass().getName());
             Method m = c.getDeclaredMethod("getITelephony");
             m.setAccessible(true);
-            TelephonyService telephonyService = (TelephonyService) m.invoke(tm);
-            telephonyService.endCall();
+            // The internal ITelephony object is no TelephonyService, so its endCall is reached
+            // through reflection, as in endCall.
+            Object telephonyService = m.invoke(tm);
+            telephonyService.getClass().getDeclaredMethod("endCall").invoke(telephonyService);
 
             activity.finish();//finish activity after hang up call
         } catch (Exception e) {
