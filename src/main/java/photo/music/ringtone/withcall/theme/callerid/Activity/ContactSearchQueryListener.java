@@ -11,8 +11,9 @@ import android.widget.SearchView;
 
     public boolean onQueryTextChange(String query) {
         // Filters on every keystroke rather than on submit. Submit returns false, so SearchView
-        // keeps its default handling.
-        activity.contactAdapter.filterContacts(query);
+        // keeps its default handling. There is no adapter to filter until the contacts are loaded.
+        if (activity.contactAdapter != null)
+            activity.contactAdapter.filterContacts(query);
         return false;
     }
 

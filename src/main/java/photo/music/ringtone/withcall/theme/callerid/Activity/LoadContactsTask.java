@@ -100,6 +100,7 @@ LoadContactsTask(ContactListActivity contactListActivity) {
                         activity.contactItems, new ContactNameComparator(this)
                 );
             }
+            activity.contactCursor.close();
         } else {
             Log.e("Cursor close 1", "----------------");
         }

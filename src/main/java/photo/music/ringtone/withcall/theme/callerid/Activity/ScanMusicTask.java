@@ -97,13 +97,18 @@ ScanMusicTask(SetRingtoneActivity setRingtoneActivity) {
         Uri uri = MediaStore.Audio.Media
                 .getContentUriForPath(filePath.getAbsolutePath());
         Log.d("---URI---", uri.toString());
-        // Any existing row for the same path is deleted first, so repeated scans do not add
-        // duplicate entries.
-        activity.getContentResolver().delete(
-                uri,
+        // An existing row for the same path is only marked as a ringtone, so it keeps its own
+        // metadata and repeated scans do not add duplicate entries.
+        ContentValues ringtone = new ContentValues();
+        ringtone.put(MediaStore.Audio.Media.IS_RINGTONE, true);
+        if (activity.getContentResolver().update(
+                uri, ringtone,
                 MediaStore.MediaColumns.DATA + "=?",
-                new String[]{filePath.getAbsolutePath()});
-        // insert returns null when the provider rejects the row, and status then stays true.
+                new String[]{filePath.getAbsolutePath()}) > 0) {
+            return false;
+        }
+        // A file without a row gets one. insert returns null when the provider rejects the row,
+        // and status then stays true.
         Uri newUri = activity.getContentResolver().insert(uri, values);
         if (newUri != null) {
             status = false;

@@ -173,14 +173,15 @@ public class SetRingtoneActivity extends AppCompatActivity  {
 
         ringtoneItems = new ArrayList<>();
 
-        new ScanMusicTask( this ).execute( new Void[0] );
-
-        // Runtime permissions don't exist below API 23, so no checks are made.
+        // The scan starts once the permissions allow it. Runtime permissions don't exist below
+        // API 23, so no checks are made.
         if (Build.VERSION.SDK_INT < 23) {
             new ScanMusicTask( this).execute( new Void[0] );
         } else if (this.hasStoragePermission()) {
             if (!android.provider.Settings.System.canWrite( getApplicationContext() )) {
                 this.startActivity( new Intent( "android.settings.action.MANAGE_WRITE_SETTINGS").setData( Uri.parse( "package:" + this.getPackageName() ) ).addFlags( Intent.FLAG_ACTIVITY_NEW_TASK ) );
+            } else {
+                new ScanMusicTask( this ).execute( new Void[0] );
             }
 
         } else {

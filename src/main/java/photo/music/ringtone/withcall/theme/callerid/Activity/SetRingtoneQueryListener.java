@@ -11,8 +11,9 @@ import android.widget.SearchView;
 
     public boolean onQueryTextChange(String query) {
         // Filters on every change. Returning true marks the change as handled, so SearchView does
-        // nothing further with it.
-        activity.ringtoneAdapter.filterRingtones(query);
+        // nothing further with it. There is no adapter to filter until a scan has finished.
+        if (activity.ringtoneAdapter != null)
+            activity.ringtoneAdapter.filterRingtones(query);
         return true;
     }
 

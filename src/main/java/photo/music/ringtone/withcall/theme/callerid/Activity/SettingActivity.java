@@ -38,7 +38,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Set to this activity in onCreate and passed to PermissionUtils after the overlay screen
-     * returns. It always holds the most recently created instance.
+     * returns. It holds the most recently created instance until that one is destroyed.
      */
     public static Context appContext;
 
@@ -144,10 +144,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
+        // Each screen opens once: whether or not access was given there, the chain goes on.
         if (i == 5678) {
-            if (!Settings.System.canWrite(this)) {
-                requestWriteSettings();
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(this)) {
                     startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 1);
                 } else if (Build.VERSION.SDK_INT >= 26) {
@@ -155,9 +154,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 }
             }
         } else if (i == 1 && Build.VERSION.SDK_INT >= 23) {
-            if (!Settings.canDrawOverlays(this)){
-                startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 1);
-            }else if (Build.VERSION.SDK_INT >= 26) {
+            if (Settings.canDrawOverlays(this) && Build.VERSION.SDK_INT >= 26) {
                 isOverlayAllowed(this);
             }
             // Runs after every return from the overlay screen, whether access was granted or not.
@@ -197,9 +194,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         prefs = getSharedPreferences("PHOTO_NAME_SHAREDPRE", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        // Results come back in onRequestPermissionsResult with PERMISSION_REQUEST_CODE.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            requestPhonePermissions();
+        // Results come back in onRequestPermissionsResult with PERMISSION_REQUEST_CODE. With all
+        // six already held no result comes, so the chain goes on from here.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestPhonePermissions())
+            checkOverlayPermission();
 
         appContext = this;
         incomingCallSwitch = (LabeledSwitch) findViewById(R.id.switchIncomingCall);
@@ -302,6 +300,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The static field would otherwise keep this screen and its views in memory.
+        if (appContext == this)
+            appContext = null;
+        super.onDestroy();
     }
 
     /**

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import photo.music.ringtone.withcall.theme.callerid.R;
@@ -87,6 +88,7 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
                 // photoUri is updated together with the bitmap, so saving stores the URI of the
                 // picture now shown rather than the bitmap itself.
                 this.photo = BitmapFactory.decodeStream(imageStream);
+                closeStream(imageStream);
                 this.photoUri = resultUri.toString();
                 this.pictureContainer.setBackgroundDrawable(new BitmapDrawable(this.photo));
                 // Toast durations 0 and 1 here are the platform's LENGTH_SHORT and LENGTH_LONG.
@@ -102,6 +104,8 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
      * relying on whatever lies under it in the back stack.
      */
     public void onBackPressed() {
+        // Leaving without saving closes the database opened in onCreate, as saving does.
+        this.contactStore.close();
         super.onBackPressed();
         startActivity(new Intent(this, ContactListActivity.class));
         finish();
@@ -170,16 +174,31 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
             }
             // Decoding a large picture can run out of memory. The error is caught so the screen
-            // falls back to the default background instead of crashing.
+            // falls back to the default background instead of crashing, as it does when the
+            // stored picture can no longer be read.
             try {
                 this.photo = BitmapFactory.decodeStream(imageStream);
-                this.pictureContainer.setBackgroundDrawable(new BitmapDrawable(this.photo));
+                if (this.photo == null)
+                    this.pictureContainer.setBackgroundResource(R.drawable.default_contact_bg);
+                else
+                    this.pictureContainer.setBackgroundDrawable(new BitmapDrawable(this.photo));
             } catch (OutOfMemoryError error) {
                 this.pictureContainer.setBackgroundResource(R.drawable.default_contact_bg);
                 error.printStackTrace();
             }
+            closeStream(imageStream);
         }
         this.editButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
+    }
+
+    // A stream that could not be opened is null and has nothing to close.
+    private static void closeStream(InputStream imageStream) {
+        try {
+            if (imageStream != null)
+                imageStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

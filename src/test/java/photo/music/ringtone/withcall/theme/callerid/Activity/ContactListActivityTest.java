@@ -79,6 +79,7 @@ public class ContactListActivityTest {
     public void listsOneRowPerNameWithLetterHeadersStoresEveryNormalisedRowAndOpensTheContact() throws Exception {
         ContactListActivity activity = loaded();
         assertEquals(Arrays.asList("A Adam", "Alan", "anna", "D Dan"), shownRows(activity));
+        assertTrue(activity.contactCursor.isClosed());
 
         ContactDatabase db = new ContactDatabase(app);
         db.openDatabases();
@@ -103,6 +104,7 @@ public class ContactListActivityTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, asked.requestedPermissions);
+        ((android.widget.SearchView) activity.findViewById(R.id.searchView)).setQuery("an", false);
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[1]);

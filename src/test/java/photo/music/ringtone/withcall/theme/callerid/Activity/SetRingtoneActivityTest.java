@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import photo.music.ringtone.withcall.theme.callerid.R;
 
@@ -49,12 +50,19 @@ public class SetRingtoneActivityTest {
     public static class MediaStandIn extends ContentProvider {
         static final List<String> paths = new ArrayList<>();
         static final Map<String, Uri> inserted = new ConcurrentHashMap<>();
+        static final Map<String, ContentValues> rows = new ConcurrentHashMap<>();
         static int nextId;
 
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return "audio/mpeg"; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return rows.remove(args[0]) == null ? 0 : 1; }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            ContentValues row = rows.get(args[0]);
+            if (row != null) row.putAll(values);
+            return row == null ? 0 : 1;
+        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -69,6 +77,7 @@ public class SetRingtoneActivityTest {
             String path = values.getAsString("_data");
             Uri row = ContentUris.withAppendedId(uri, ++nextId);
             if (!path.contains("rejected")) inserted.put(path, row);
+            if (!path.contains("rejected")) rows.put(path, values);
             return path.contains("rejected") ? null : row;
         }
     }
@@ -79,6 +88,11 @@ public class SetRingtoneActivityTest {
     public void setUp() throws Exception {
         MediaStandIn.paths.clear();
         MediaStandIn.inserted.clear();
+        MediaStandIn.rows.clear();
+        ContentValues alpha = new ContentValues();
+        alpha.put("_size", 4321L);
+        alpha.put("is_music", true);
+        MediaStandIn.rows.put(new File(root, "Alpha.mp3").getAbsolutePath(), alpha);
         for (String name : new String[]{"Alpha.mp3", "Songs/beta.m4a", "gamma.flac", "notes.txt", "delta.aac", "cover.jpg", "epsilon.wma", "rejected.mp3"}) {
             File file = new File(root, name);
             file.getParentFile().mkdirs();
@@ -131,6 +145,9 @@ public class SetRingtoneActivityTest {
     public void listsRegisteredAudioFilesTappingARowPlaysAndRemembersItAndACheckedRowStaysTheRingtone() throws Exception {
         ListView list = open();
         assertEquals(AUDIO, names(list));
+        ContentValues alpha = MediaStandIn.rows.get(new File(root, "Alpha.mp3").getAbsolutePath());
+        assertEquals(Long.valueOf(4321), alpha.getAsLong("_size"));
+        assertTrue(alpha.getAsBoolean("is_music") && alpha.getAsBoolean("is_ringtone"));
 
         row(list, 0).findViewById(R.id.layout).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -166,12 +183,24 @@ public class SetRingtoneActivityTest {
     }
 
     @Test
-    public void checkingWithoutWriteSettingsOpensThatScreenWithoutStorageAsksAndTheGrantListsEachFileOnce() throws Exception {
+    public void withoutWriteSettingsOrStorageNothingIsScannedTheGrantListsEachFileOnceAndCheckingAsksAgain() throws Exception {
         canWriteSettings(false);
-        ListView list = open();
+        activity = Robolectric.buildActivity(SetRingtoneActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadow.getNextStartedActivity().getAction());
+        shadowOf(activity.getApplication()).denyPermissions(WRITE_EXTERNAL_STORAGE);
+        activity.loadRingtones();
+        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, shadow.getLastRequestedPermission().requestedPermissions);
+        ((SearchView) activity.findViewById(R.id.searchview)).setQuery("a", false);
+        assertNull(ShadowDialog.getLatestDialog());
 
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        canWriteSettings(true);
+        activity.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, new int[1]);
+        ListView list = rescanned(activity.findViewById(R.id.listview), null);
+        assertEquals(AUDIO, names(list));
+
+        canWriteSettings(false);
         row(list, 0).findViewById(R.id.checkbox).performClick();
         Intent writeSettings = shadow.getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, writeSettings.getAction());
@@ -183,10 +212,5 @@ public class SetRingtoneActivityTest {
         ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
         assertEquals(1, asked.requestCode);
-
-        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        canWriteSettings(true);
-        activity.onRequestPermissionsResult(1, asked.requestedPermissions, new int[1]);
-        assertEquals(AUDIO, names(rescanned(list, list.getAdapter())));
     }
 }

@@ -109,6 +109,8 @@ public class SettingActivityTest {
         assertEquals("package:" + activity.getPackageName(), writeSettings.intent.getDataString());
         assertEquals(5678, writeSettings.requestCode);
 
+        shadow.receiveResult(writeSettings.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadow.getNextStartedActivityForResult().intent.getAction());
         canWriteSettings(activity, true);
         shadow.receiveResult(writeSettings.intent, Activity.RESULT_OK, null);
         IntentForResult overlay = shadow.getNextStartedActivityForResult();
@@ -116,6 +118,7 @@ public class SettingActivityTest {
         assertEquals(1, overlay.requestCode);
 
         shadow.receiveResult(overlay.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadow.getNextStartedActivityForResult());
         assertArrayEquals(new String[]{ANSWER_PHONE_CALLS}, shadow.getLastRequestedPermission().requestedPermissions);
     }
 
