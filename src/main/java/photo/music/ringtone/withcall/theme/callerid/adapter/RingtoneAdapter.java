@@ -2,9 +2,11 @@ package photo.music.ringtone.withcall.theme.callerid.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -70,10 +72,20 @@ public class RingtoneAdapter extends BaseAdapter {
         contentValues.put("is_alarm", Boolean.valueOf(false));
         contentValues.put("is_music", Boolean.valueOf(false));
         Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-        // Removes any media store row for the same path first, so the insert doesn't add a second
-        // entry for the file.
-        context.getContentResolver().delete(contentUriForPath, "_data=?", new String[]{file.getAbsolutePath()});
-        Uri insert = context.getContentResolver().insert(contentUriForPath, contentValues);
+        // The file's own media row, which the scan marked as a ringtone, is used as it is, so it
+        // keeps its metadata. Only without one is a row inserted, after removing any row for the
+        // same path, so the insert doesn't add a second entry for the file.
+        Uri insert = null;
+        Cursor row = context.getContentResolver().query(contentUriForPath, new String[]{"_id"}, "_data=?", new String[]{file.getAbsolutePath()}, null);
+        if (row != null) {
+            if (row.moveToFirst())
+                insert = ContentUris.withAppendedId(contentUriForPath, row.getLong(0));
+            row.close();
+        }
+        if (insert == null) {
+            context.getContentResolver().delete(contentUriForPath, "_data=?", new String[]{file.getAbsolutePath()});
+            insert = context.getContentResolver().insert(contentUriForPath, contentValues);
+        }
         try {
             // 1 is RingtoneManager.TYPE_RINGTONE. Any exception is dropped, so the caller gets no
             // signal if setting the ringtone fails.

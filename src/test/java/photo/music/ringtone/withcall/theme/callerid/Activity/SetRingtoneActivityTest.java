@@ -66,7 +66,11 @@ public class SetRingtoneActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (!uri.equals(MediaStore.Files.getContentUri("external"))) return null;
+            if (!uri.equals(MediaStore.Files.getContentUri("external"))) {
+                MatrixCursor row = new MatrixCursor(new String[]{"_id"});
+                if (rows.containsKey(args[0])) row.addRow(new Object[]{ContentUris.parseId(inserted.get(args[0]))});
+                return row;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
             for (String path : paths) cursor.addRow(new Object[]{path});
             return cursor;
@@ -89,10 +93,13 @@ public class SetRingtoneActivityTest {
         MediaStandIn.paths.clear();
         MediaStandIn.inserted.clear();
         MediaStandIn.rows.clear();
-        ContentValues alpha = new ContentValues();
-        alpha.put("_size", 4321L);
-        alpha.put("is_music", true);
-        MediaStandIn.rows.put(new File(root, "Alpha.mp3").getAbsolutePath(), alpha);
+        // gamma.flac already has its own media row.
+        String gammaPath = new File(root, "gamma.flac").getAbsolutePath();
+        ContentValues gamma = new ContentValues();
+        gamma.put("_size", 4321L);
+        gamma.put("is_music", true);
+        MediaStandIn.rows.put(gammaPath, gamma);
+        MediaStandIn.inserted.put(gammaPath, ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUriForPath(gammaPath), 1000));
         for (String name : new String[]{"Alpha.mp3", "Songs/beta.m4a", "gamma.flac", "notes.txt", "delta.aac", "cover.jpg", "epsilon.wma", "rejected.mp3"}) {
             File file = new File(root, name);
             file.getParentFile().mkdirs();
@@ -137,6 +144,13 @@ public class SetRingtoneActivityTest {
         return names;
     }
 
+    private ContentValues ownGammaRowKept() {
+        ContentValues gamma = MediaStandIn.rows.get(new File(root, "gamma.flac").getAbsolutePath());
+        assertEquals(Long.valueOf(4321), gamma.getAsLong("_size"));
+        assertTrue(gamma.getAsBoolean("is_music"));
+        return gamma;
+    }
+
     private Uri ringtone() {
         return RingtoneManager.getActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_RINGTONE);
     }
@@ -145,9 +159,7 @@ public class SetRingtoneActivityTest {
     public void listsRegisteredAudioFilesTappingARowPlaysAndRemembersItAndACheckedRowStaysTheRingtone() throws Exception {
         ListView list = open();
         assertEquals(AUDIO, names(list));
-        ContentValues alpha = MediaStandIn.rows.get(new File(root, "Alpha.mp3").getAbsolutePath());
-        assertEquals(Long.valueOf(4321), alpha.getAsLong("_size"));
-        assertTrue(alpha.getAsBoolean("is_music") && alpha.getAsBoolean("is_ringtone"));
+        assertTrue(ownGammaRowKept().getAsBoolean("is_ringtone"));
 
         row(list, 0).findViewById(R.id.layout).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -177,6 +189,7 @@ public class SetRingtoneActivityTest {
 
         row(list, 0).findViewById(R.id.checkbox).performClick();
         assertEquals(MediaStandIn.inserted.get(new File(root, "gamma.flac").getAbsolutePath()), ringtone());
+        ownGammaRowKept();
 
         search.setQuery("", false);
         assertEquals(AUDIO, names(list));
