@@ -117,8 +117,8 @@ public class CallUtils
             c = Class.forName(tm.getClass().getName());
             Method m = c.getDeclaredMethod("getITelephony");
             m.setAccessible(true);
-            // The internal ITelephony object is no TelephonyService, so its endCall is reached
-            // through reflection, as in endCall.
+            // The internal ITelephony object's endCall is hidden too, so it is reached through
+            // reflection, as in endCall.
             Object telephonyService = m.invoke(tm);
             telephonyService.getClass().getDeclaredMethod("endCall").invoke(telephonyService);
 
