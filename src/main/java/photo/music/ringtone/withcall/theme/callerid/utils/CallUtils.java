@@ -102,31 +102,11 @@ public class CallUtils
     }
 
     /**
-     * From API 28 the same as endCall; below, a reflective path like endCall's. The activity
-     * finishes only when the call was ended without an exception.
+     * The same as endCall on every API level: the activity finishes only when the call was ended
+     * without an exception.
      */
     public static void hangUp(Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            endCall(activity);
-            return;
-        }
-
-        TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        Class c = null;
-        try {
-            c = Class.forName(tm.getClass().getName());
-            Method m = c.getDeclaredMethod("getITelephony");
-            m.setAccessible(true);
-            // The internal ITelephony object's endCall is hidden too, so it is reached through
-            // reflection, as in endCall.
-            Object telephonyService = m.invoke(tm);
-            telephonyService.getClass().getDeclaredMethod("endCall").invoke(telephonyService);
-
-            activity.finish();//finish activity after hang up call
-        } catch (Exception e) {
-
-            e.printStackTrace();
-        }
+        endCall(activity);
     }
 
 
