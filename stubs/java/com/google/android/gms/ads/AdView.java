@@ -16,6 +16,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner: does nothing, the banner never fills. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

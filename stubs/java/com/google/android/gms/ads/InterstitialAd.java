@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads interstitial. It never fills, so d() is always false.
+// Stand-in for the Google Mobile Ads interstitial. It never fills, so isLoaded() is always false.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class InterstitialAd {
 
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
@@ -16,20 +16,20 @@ public class InterstitialAd {
     }
 
     /** Sets the listener. */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: does nothing, no ad ever fills. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** Whether an ad is loaded: always false. */
-    public boolean d() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the ad: does nothing, as none is ever loaded. */
-    public void g() {
+    public void show() {
     }
 }

@@ -15,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class ContactListActivity extends AppCompatActivity {
      */
     private void loadBannerAd() {
         AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        mAdView.a(new com.google.android.gms.ads.f().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -47,13 +48,13 @@ public class SetRingtoneActivity extends AppCompatActivity  {
      */
     private void setupAds() {
         AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        mAdView.a(new com.google.android.gms.ads.f().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        interstitialAd.a(new SetRingtoneAdListener( this ));
+        interstitialAd.setAdListener(new SetRingtoneAdListener( this ));
 
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -93,13 +94,13 @@ public class SetRingtoneActivity extends AppCompatActivity  {
     }
 
     /**
-     * finish() runs only when interstitialAd.d() is false. In the other branch the activity stays
-     * open after g() is called.
+     * finish() runs only when interstitialAd.isLoaded() is false. In the other branch the activity
+     * stays open after show() is called.
      */
     @Override
     public void onBackPressed() {
-        if(interstitialAd.d()) {
-            interstitialAd.g();
+        if(interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }else{
             finish();
         }

@@ -1,8 +1,8 @@
 package photo.music.ringtone.withcall.theme.callerid.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SetRingtoneAdListener extends a_2 {
+class SetRingtoneAdListener extends AdListener {
     final SetRingtoneActivity activity;
 
 SetRingtoneAdListener(SetRingtoneActivity setRingtoneActivity) {
@@ -10,16 +10,16 @@ SetRingtoneAdListener(SetRingtoneActivity setRingtoneActivity) {
 
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /**
-     * Only c() acts, by finishing the screen; a() and a(int) do nothing.
+     * Only onAdClosed acts, by finishing the screen; the other callbacks do nothing.
      */
-    public void c() {
+    public void onAdClosed() {
         activity.finish();
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

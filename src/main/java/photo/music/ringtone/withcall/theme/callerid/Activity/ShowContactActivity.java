@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.clans.fab.FloatingActionButton;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -50,13 +51,13 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
     private void setupInterstitialAd() {
         interstitialAd = new InterstitialAd(ShowContactActivity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        interstitialAd.a(new ContactAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.setAdListener(new ContactAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     private void showInterstitialAd() {
-        if (interstitialAd.d()) {
-            interstitialAd.g();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import photo.music.ringtone.withcall.theme.callerid.R;
@@ -21,11 +22,11 @@ public class SplashActivity extends Activity {
     private void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(SplashActivity.this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         adLoaded = true;
 
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
         // timer code
         int delayMillis = 10000;
         // SplashTimeoutTask runs once after 10 s (10000 ms), on the thread that created the

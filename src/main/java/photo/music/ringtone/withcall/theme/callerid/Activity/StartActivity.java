@@ -11,6 +11,7 @@ import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -30,21 +31,21 @@ public class StartActivity extends AppCompatActivity {
     
     private void setupAds() {
         AdView ads = (AdView) findViewById(R.id.google_ad_banner);
-        ads.a(new com.google.android.gms.ads.f().a());
+        ads.loadAd(new AdRequest.Builder().build());
         
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        interstitialAd.a(new StartAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.setAdListener(new StartAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     final void reloadAd() {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     final void showAd() {
-        if (interstitialAd.d()) {
-            interstitialAd.g();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     

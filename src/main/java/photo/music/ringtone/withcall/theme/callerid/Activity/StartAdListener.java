@@ -1,24 +1,24 @@
 package photo.music.ringtone.withcall.theme.callerid.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class StartAdListener extends a_2 {
+class StartAdListener extends AdListener {
     final StartActivity activity;
 
     StartAdListener(StartActivity startActivity) {
         this.activity = startActivity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
     /**
-     * Only c() acts: a closed interstitial is loaded again for the next show.
+     * Only onAdClosed acts: a closed interstitial is loaded again for the next show.
      */
-    public void c() {
+    public void onAdClosed() {
         activity.reloadAd();
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

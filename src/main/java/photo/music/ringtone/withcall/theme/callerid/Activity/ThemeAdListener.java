@@ -1,24 +1,24 @@
 package photo.music.ringtone.withcall.theme.callerid.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class ThemeAdListener extends a_2 {
+class ThemeAdListener extends AdListener {
     final ThemeSelectionActivity activity;
 
 ThemeAdListener(ThemeSelectionActivity themeSelectionActivity) {
     this.activity =themeSelectionActivity;
     }
 
-public void a() {
+public void onAdLoaded() {
     }
 
     /**
-     * Only c() acts, by finishing the screen; a() and a(int) do nothing.
+     * Only onAdClosed acts, by finishing the screen; the other callbacks do nothing.
      */
-    public void c() {
+    public void onAdClosed() {
         activity.finish();
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

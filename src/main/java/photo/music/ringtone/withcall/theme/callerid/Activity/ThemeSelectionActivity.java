@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -271,12 +272,12 @@ public class ThemeSelectionActivity extends AppCompatActivity{
      */
     private void setupAds() {
         AdView ads = (AdView) findViewById(R.id.google_ad_banner);
-        ads.a(new com.google.android.gms.ads.f().a());
+        ads.loadAd(new AdRequest.Builder().build());
         
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        interstitialAd.a(new ThemeAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.setAdListener(new ThemeAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     
     /**
@@ -292,13 +293,13 @@ public class ThemeSelectionActivity extends AppCompatActivity{
     }
     
     /**
-     * super is not called. finish() runs only when interstitialAd.d() is false; otherwise this
-     * method does not finish the activity.
+     * super is not called. finish() runs only when interstitialAd.isLoaded() is false; otherwise
+     * this method does not finish the activity.
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.d()){
-            interstitialAd.g();
+        if (interstitialAd.isLoaded()){
+            interstitialAd.show();
         } else {
             finish();
         }

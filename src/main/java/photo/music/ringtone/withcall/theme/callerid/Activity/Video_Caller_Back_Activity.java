@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
@@ -197,7 +198,7 @@ public class Video_Caller_Back_Activity extends Activity {
     
     private void setupAds() {
         AdView ads = (AdView) findViewById(R.id.google_ad_banner);
-        ads.a(new com.google.android.gms.ads.f().a());
+        ads.loadAd(new AdRequest.Builder().build());
     }
     
     /**

@@ -1,17 +1,17 @@
 // Stand-in for the Google Mobile Ads listener base class. Every callback does nothing.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdListener {
 
-    /** Called when an ad opens. */
-    public void a() {
+    /** Called when an ad has loaded. */
+    public void onAdLoaded() {
     }
 
     /** Called when an ad closes. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     /** Called when an ad fails to load. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }
