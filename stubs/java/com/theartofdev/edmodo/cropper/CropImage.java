@@ -9,9 +9,9 @@ import android.net.Uri;
 public final class CropImage {
 
     /** Request code CropImageActivity is started with. */
-    public static final int REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     /** Result code CropImageActivity returns when cropping failed. */
-    public static final int ERROR_RESULT_CODE = 204;
+    public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     static final String EXTRA_SOURCE = "cropper.source";
     static final String EXTRA_ASPECT_X = "cropper.aspectX";
@@ -47,19 +47,19 @@ public final class CropImage {
         }
 
         /** Sets the aspect ratio of the crop, as aspectX:aspectY. */
-        public ActivityBuilder a(int aspectX, int aspectY) {
+        public ActivityBuilder setAspectRatio(int aspectX, int aspectY) {
             this.aspectX = aspectX;
             this.aspectY = aspectY;
             return this;
         }
 
         /** Starts CropImageActivity from the given activity, with request code 203. */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             Intent intent = new Intent(activity, CropImageActivity.class);
             intent.putExtra(EXTRA_SOURCE, source);
             intent.putExtra(EXTRA_ASPECT_X, aspectX);
             intent.putExtra(EXTRA_ASPECT_Y, aspectY);
-            activity.startActivityForResult(intent, REQUEST_CODE);
+            activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
@@ -73,12 +73,12 @@ public final class CropImage {
         }
 
         /** The cropped image's Uri, or null if cropping failed. */
-        public Uri e() {
+        public Uri getUri() {
             return uri;
         }
 
         /** The error cropping failed with, or null. */
-        public Exception f() {
+        public Exception getError() {
             return error;
         }
     }

@@ -123,7 +123,7 @@ public class CropImageActivity extends Activity {
     private void finishWithError(Exception error) {
         Intent result = new Intent();
         result.putExtra(CropImage.EXTRA_ERROR, error);
-        setResult(CropImage.ERROR_RESULT_CODE, result);
+        setResult(CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, result);
         finish();
     }
 }

@@ -72,14 +72,14 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Only request code 203 is handled. A resultCode of -1 is the platform's RESULT_OK, so only a
-     * confirmed result replaces the picture.
+     * Only the cropper's request code is handled, and only a confirmed result replaces the
+     * picture.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
-            if (resultCode == -1) {
-                Uri resultUri = result.e();
+            if (resultCode == RESULT_OK) {
+                Uri resultUri = result.getUri();
                 InputStream imageStream = null;
                 try {
                     imageStream = getContentResolver().openInputStream(resultUri);
@@ -92,10 +92,9 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
                 closeStream(imageStream);
                 this.photoUri = resultUri.toString();
                 this.pictureContainer.setBackgroundDrawable(new BitmapDrawable(this.photo));
-                // Toast durations 0 and 1 here are the platform's LENGTH_SHORT and LENGTH_LONG.
-                Toast.makeText(this, "image selected!", 0).show();
-            } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.f(), 1).show();
+                Toast.makeText(this, "image selected!", Toast.LENGTH_SHORT).show();
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -117,7 +116,7 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
             // Choosing a picture only changes what is shown. Nothing is stored until the save
             // button is pressed.
             case R.id.editbtn:
-                CropImage.activity((Uri) null).a(9, 16).a(this);
+                CropImage.activity(null).setAspectRatio(9, 16).start(this);
                 return;
             case R.id.savebtn:
                 // The URI is written by number first, then a row is inserted for name, number and

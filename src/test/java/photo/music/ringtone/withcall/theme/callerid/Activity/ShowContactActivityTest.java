@@ -80,7 +80,7 @@ public class ShowContactActivityTest {
         activity.findViewById(R.id.savebtn).performClick();
         assertEquals(ContactListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(CropImage.getActivityResult(cropped).e().toString(), db.getPhotoByName("Anna"));
+        assertEquals(CropImage.getActivityResult(cropped).getUri().toString(), db.getPhotoByName("Anna"));
         assertNineBySixteenPicture(open().findViewById(R.id.cPicture_container));
     }
 
