@@ -39,30 +39,30 @@ class VideoCardAdapter extends ArrayAdapter {
         if (row == null) {
             // The context must be an Activity, or this cast throws ClassCastException.
             row = ((Activity) this.context).getLayoutInflater().inflate(this.layoutId, parent, false);
-            activity.dataLoader = new CardViewHolder();
+            activity.viewHolder = new CardViewHolder();
 
-            activity.dataLoader.icon = (ImageView) row.findViewById(R.id.ivApp);
+            activity.viewHolder.icon = (ImageView) row.findViewById(R.id.ivApp);
 
-            activity.dataLoader.title = (TextView) row.findViewById(R.id.txtName);
-            activity.dataLoader.card = (CardView) row.findViewById(R.id.card_view);
+            activity.viewHolder.title = (TextView) row.findViewById(R.id.txtName);
+            activity.viewHolder.card = (CardView) row.findViewById(R.id.card_view);
 
-            row.setTag(activity.dataLoader);
+            row.setTag(activity.viewHolder);
         } else {
             // A recycled row already carries its holder in its tag, so the view lookups are
             // skipped.
-            activity.dataLoader = (CardViewHolder) row.getTag();
+            activity.viewHolder = (CardViewHolder) row.getTag();
         }
         AppItem item = (AppItem) this.items.get(position);
 
         // Picasso drops any earlier request for the same ImageView, so a recycled row shows only
         // the current icon.
-        Picasso.with(activity.getApplicationContext()).load(item.getIconUrl()).into(activity.dataLoader.icon);
+        Picasso.with(activity.getApplicationContext()).load(item.getIconUrl()).into(activity.viewHolder.icon);
 
-        activity.dataLoader.title.setText(item.getAppName());
+        activity.viewHolder.title.setText(item.getAppName());
 
         // A new listener is set on every bind, so a recycled card opens the entry at its current
         // position.
-        activity.dataLoader.card.setOnClickListener(new CardClickListener(this, position));
+        activity.viewHolder.card.setOnClickListener(new CardClickListener(this, position));
         return row;
     }
 }

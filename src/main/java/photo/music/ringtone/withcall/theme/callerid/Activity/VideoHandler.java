@@ -11,8 +11,8 @@ VideoHandler(Video_Caller_Back_Activity video_Caller_Back_Activity) {
     }
 
     /**
-     * What 0 carries the picks from LoadSongsTask and what 1 those from RandomSongsTask. 99 and
-     * any other code are ignored.
+     * What 0 carries the picks from LoadExitAppsTask and what 1 those from LoadPopularAppsTask. 99
+     * and any other code are ignored.
      */
     public void handleMessage(Message msg) {
         switch (msg.what) {

@@ -70,7 +70,7 @@ public class Video_Caller_Back_Activity extends Activity {
     
     Handler responseHandler = new VideoHandler(this);
     
-    CardViewHolder dataLoader;
+    CardViewHolder viewHolder;
     
     final void showNewReleases(ArrayList list) {
         if (0 <= list.size()) {
@@ -261,8 +261,8 @@ public class Video_Caller_Back_Activity extends Activity {
         
         // Without a connection nothing is fetched. Only the alert is shown.
         if (isNetworkAvailable()) {
-            new LoadSongsTask(this).execute(new Void[0]);
-            new RandomSongsTask(this).execute(new Void[0]);
+            new LoadExitAppsTask(this).execute(new Void[0]);
+            new LoadPopularAppsTask(this).execute(new Void[0]);
         } else {
             showAlert("Please Connect Internet !!!!");
         }

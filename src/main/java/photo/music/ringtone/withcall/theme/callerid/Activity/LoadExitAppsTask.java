@@ -7,10 +7,10 @@ import java.util.Random;
 
 import photo.music.ringtone.withcall.theme.callerid.Model.AppItem;
 
-class LoadSongsTask extends AsyncTask {
+class LoadExitAppsTask extends AsyncTask {
     final Video_Caller_Back_Activity activity;
 
-LoadSongsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
+LoadExitAppsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
         this.activity=video_Caller_Back_Activity;
      }
 
@@ -18,11 +18,11 @@ LoadSongsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
      * Runs off the UI thread. Its results reach the UI only through responseHandler, which reads
      * releaseApps.
      */
-    protected Void loadSongsInBackground(Void[] params) {
+    protected Void loadInBackground(Void[] params) {
         try {
             activity.loadExitApps();
             if (activity.exitApps.size() > 0) {
-                Random song = new Random();
+                Random random = new Random();
                 activity.releaseApps = new ArrayList(3);
                 activity.releaseList = new ArrayList(3);
                 int k = 0;
@@ -31,12 +31,12 @@ LoadSongsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
                     // An index that was already taken is drawn again. Because k stays below the
                     // list size, a free index always remains and the loop ends. With 2 entries,
                     // both are picked.
-                    int songIndex = song.nextInt(activity.exitApps.size());
-                    if (activity.releaseList.contains(Integer.valueOf(songIndex))) {
+                    int appIndex = random.nextInt(activity.exitApps.size());
+                    if (activity.releaseList.contains(Integer.valueOf(appIndex))) {
                         continue;
                     }
-                    activity.releaseList.add(Integer.valueOf(songIndex));
-                    AppItem m = (AppItem) activity.exitApps.get(songIndex);
+                    activity.releaseList.add(Integer.valueOf(appIndex));
+                    AppItem m = activity.exitApps.get(appIndex);
                     activity.releaseApps.add(m);
                     k++;
                 }
@@ -58,7 +58,7 @@ LoadSongsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadSongsInBackground((Void[]) params);
+        return loadInBackground((Void[]) params);
     }
 
     @Override

@@ -7,10 +7,10 @@ import java.util.Random;
 
 import photo.music.ringtone.withcall.theme.callerid.Model.AppItem;
 
-class RandomSongsTask extends AsyncTask {
+class LoadPopularAppsTask extends AsyncTask {
     final Video_Caller_Back_Activity activity;
 
-RandomSongsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
+LoadPopularAppsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
         this.activity=video_Caller_Back_Activity;
     }
 
@@ -22,7 +22,7 @@ RandomSongsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
         try {
             activity.loadPopularApps();
             if (activity.popularApps.size() > 0) {
-                Random song = new Random();
+                Random random = new Random();
                 activity.topChartApps = new ArrayList(3);
                 activity.topChartList = new ArrayList(3);
                 int k = 0;
@@ -31,12 +31,12 @@ RandomSongsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
                     // An index that was already taken is drawn again. Because k stays below the
                     // list size, a free index always remains and the loop ends. With 2 entries,
                     // both are picked.
-                    int songIndex = song.nextInt(activity.popularApps.size());
-                    if (activity.topChartList.contains(Integer.valueOf(songIndex))) {
+                    int appIndex = random.nextInt(activity.popularApps.size());
+                    if (activity.topChartList.contains(Integer.valueOf(appIndex))) {
                         continue;
                     }
-                    activity.topChartList.add(Integer.valueOf(songIndex));
-                    AppItem m = (AppItem) activity.popularApps.get(songIndex);
+                    activity.topChartList.add(Integer.valueOf(appIndex));
+                    AppItem m = activity.popularApps.get(appIndex);
                     activity.topChartApps.add(m);
                     k++;
                 }
