@@ -3,8 +3,7 @@ package photo.music.ringtone.withcall.theme.callerid.Activity;
 import android.view.View;
 
 /**
- * Hides the contactTitle of ContactListActivity. The value 8 is View.GONE, so the title also gives
- * up its layout space.
+ * Hides the contactTitle of ContactListActivity. GONE also frees the title's layout space.
  */
 class ContactListHideListener implements View.OnClickListener {
     
@@ -15,6 +14,6 @@ class ContactListHideListener implements View.OnClickListener {
     }
     
     public void onClick(View view) {
-        this.contactList.contactTitle.setVisibility(8);
+        this.contactList.contactTitle.setVisibility(View.GONE);
     }
 }

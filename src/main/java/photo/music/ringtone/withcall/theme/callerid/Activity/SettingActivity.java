@@ -247,18 +247,18 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE: {
-                // Each entry starts at 0, the value of PERMISSION_GRANTED, so any permission
-                // absent from this callback counts as granted. requestPhonePermissions asks only
+                // Each entry starts at PERMISSION_GRANTED, so any permission absent from this
+                // callback counts as granted. requestPhonePermissions asks only
                 // for missing ones. For example, with CAMERA already held and only READ_CONTACTS
                 // requested, CAMERA still reads as granted here.
                 Map<String, Integer> perms = new HashMap<>();
 
-                perms.put(Manifest.permission.READ_PHONE_STATE, 0);
-                perms.put(Manifest.permission.CALL_PHONE, 0);
-                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(Manifest.permission.READ_CONTACTS, 0);
-                perms.put(Manifest.permission.CAMERA, 0);
+                perms.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
+                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
                 // An empty result array, as when the request is interrupted, changes nothing and
                 // shows no message.
                 if (grantResults.length > 0) {

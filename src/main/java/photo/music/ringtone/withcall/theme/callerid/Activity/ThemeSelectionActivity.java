@@ -1,5 +1,6 @@
 package photo.music.ringtone.withcall.theme.callerid.Activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -310,8 +311,7 @@ public class ThemeSelectionActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.theme_selection);
         setupAds();
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getSharedPreferences("PHOTO_NAME_SHAREDPRE", 0);
+        prefs = getSharedPreferences("PHOTO_NAME_SHAREDPRE", Context.MODE_PRIVATE);
         
         themeOption1 = (LinearLayout) findViewById(R.id.t1);
         themeOption2 = (LinearLayout) findViewById(R.id.t2);

@@ -15,8 +15,8 @@ import photo.music.ringtone.withcall.theme.callerid.Service.Call_In_Preview;
 import photo.music.ringtone.withcall.theme.callerid.Service.Call_Out_Preview;
 
 /**
- * Turns phone-state broadcasts into states 0 idle, 1 ringing and 2 off-hook, then starts or stops
- * the caller overlay services.
+ * Turns phone-state broadcasts into TelephonyManager's call states idle, ringing and off-hook,
+ * then starts or stops the caller overlay services.
  */
 public class PhonecallReceiver extends BroadcastReceiver {
     public Context context;
@@ -32,32 +32,32 @@ public class PhonecallReceiver extends BroadcastReceiver {
      */
     private static String lastNumber = null;
     /**
-     * Starts at 0, so a first idle broadcast counts as no change and is ignored.
+     * Starts at idle, so a first idle broadcast counts as no change and is ignored.
      */
-    private static int lastState = 0;
+    private static int lastState = TelephonyManager.CALL_STATE_IDLE;
     private String phoneNumber;
     private SharedPreferences.Editor editor;
 
-    // state: 0 = idle, 1 = ringing, 2 = off-hook
+    // state: one of TelephonyManager's CALL_STATE_IDLE, CALL_STATE_RINGING and CALL_STATE_OFFHOOK
     public void onCallStateChanged(Context context, int state, String number) {
         this.phoneNumber = number;
         // A repeated broadcast of the same state is dropped, so each transition is handled only
         // once.
         if (lastState != state) {
             switch (state) {
-                case 0:
+                case TelephonyManager.CALL_STATE_IDLE:
                     // Passes the number saved while ringing, not the number in this broadcast.
                     onCallEnded(context, lastNumber, new Date());
                     break;
-                case 1:
+                case TelephonyManager.CALL_STATE_RINGING:
                     lastNumber = number;
                     onRinging(context, number);
                     break;
-                case 2:
+                case TelephonyManager.CALL_STATE_OFFHOOK:
                     // Going off-hook straight from idle means an outgoing call. Going off-hook
                     // from ringing means the call was answered, so the incoming overlay is
                     // stopped.
-                    if (lastState != 1) {
+                    if (lastState != TelephonyManager.CALL_STATE_RINGING) {
                         startOutgoingPreview(number);
                         break;
                     }
@@ -124,9 +124,8 @@ public class PhonecallReceiver extends BroadcastReceiver {
             this.context = context;
         } catch (Exception ignored) {
         }
-        // The two overlay services read the same preferences file. Mode 0 keeps it private to the
-        // app.
-        this.prefs = this.context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", 0);
+        // The two overlay services read the same preferences file, which is private to the app.
+        this.prefs = this.context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
         // openCamera keeps an existing camera, so the later call before blinking reuses this one.
         if (this.prefs.getBoolean("PHOTO_CHECK_FLASHSCREEN", false)) {
@@ -134,13 +133,13 @@ public class PhonecallReceiver extends BroadcastReceiver {
         }
         String state = intent.getExtras().getString("state");
         String incomingNumber = intent.getExtras().getString("incoming_number");
-        // Any state other than off-hook or ringing, idle included, maps to 0.
-        int phoneState = 0;
+        // Any state other than off-hook or ringing, idle included, maps to idle.
+        int phoneState = TelephonyManager.CALL_STATE_IDLE;
         if (!state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
-                phoneState = 2;
+                phoneState = TelephonyManager.CALL_STATE_OFFHOOK;
             } else if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-                phoneState = 1;
+                phoneState = TelephonyManager.CALL_STATE_RINGING;
             }
         }
         onCallStateChanged(context, phoneState, incomingNumber);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -63,9 +64,9 @@ public class Call_In_Preview extends Service implements View.OnClickListener {
 
     private void createWindowView() {
         this.windowManager = (WindowManager) this.context.getSystemService("window");
-        // -1, -1 fill the screen. From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app
+        // MATCH_PARENT both ways fills the screen. From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app
         // overlays, so older devices get the system window type instead.
-        this.layoutParams = new WindowManager.LayoutParams(-1, -1, Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 19399552, -3);
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 19399552, PixelFormat.TRANSLUCENT);
         this.inflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
         // No parent view is given because the window manager hosts the view directly.
         this.rootView = this.inflater.inflate(R.layout.activity_incoming_call, null);
@@ -184,7 +185,7 @@ public class Call_In_Preview extends Service implements View.OnClickListener {
     public void onCreate() {
         super.onCreate();
         this.context = this;
-        this.prefs = this.context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", 0);
+        this.prefs = this.context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", Context.MODE_PRIVATE);
         // The theme defaults to 1 when none is saved.
         this.themeNo = this.prefs.getInt("PHOTO_THEME_NO", 1);
         this.photoHelper = new ContactDatabase(this);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -57,9 +58,9 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
 
     private void createWindowView() {
         this.windowManager = (WindowManager) this.context.getSystemService("window");
-        // -1, -1 fill the screen. From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app
+        // MATCH_PARENT both ways fills the screen. From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app
         // overlays, so older devices get the system window type instead.
-        this.layoutParams = new WindowManager.LayoutParams(-1, -1, Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 19399552, -3);
+        this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 19399552, PixelFormat.TRANSLUCENT);
         this.inflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
         // No parent view is given because the window manager hosts the view directly.
         this.rootView = this.inflater.inflate(R.layout.activity_outgoing_call, null);
@@ -158,15 +159,15 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
                 try {
                     AudioManager audi = (AudioManager) getSystemService("audio");
                     if (audi.isMicrophoneMute()) {
-                        // Mode 2 is the in-call audio mode, set before changing the mic. The icon
-                        // then shows ic_mute while the mic is live and ic_mute_off while it is
+                        // The in-call audio mode is set before changing the mic. The icon then
+                        // shows ic_mute while the mic is live and ic_mute_off while it is
                         // muted.
-                        audi.setMode(2);
+                        audi.setMode(AudioManager.MODE_IN_CALL);
                         audi.setMicrophoneMute(false);
                         this.muteButton.setImageResource(R.drawable.ic_mute);
                         return;
                     }
-                    audi.setMode(2);
+                    audi.setMode(AudioManager.MODE_IN_CALL);
                     audi.setMicrophoneMute(true);
                     this.muteButton.setImageResource(R.drawable.ic_mute_off);
                     return;
@@ -186,13 +187,13 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
                 try {
                     AudioManager am = (AudioManager) getSystemService("audio");
                     if (am.isSpeakerphoneOn()) {
-                        // Mode 2 is the in-call audio mode, set before switching the speaker.
-                        am.setMode(2);
+                        // The in-call audio mode is set before switching the speaker.
+                        am.setMode(AudioManager.MODE_IN_CALL);
                         am.setSpeakerphoneOn(false);
                         this.speakerButton.setImageResource(R.drawable.ic_speaker);
                         return;
                     }
-                    am.setMode(2);
+                    am.setMode(AudioManager.MODE_IN_CALL);
                     am.setSpeakerphoneOn(true);
                     // The icon only changes to ic_speaker_off once the audio manager confirms the
                     // speaker is on.
@@ -233,7 +234,7 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
     public void onCreate() {
         super.onCreate();
         this.context = this;
-        this.prefs = this.context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", 0);
+        this.prefs = this.context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", Context.MODE_PRIVATE);
         // The theme defaults to 1 when none is saved.
         this.themeIndex = this.prefs.getInt("PHOTO_THEME_NO", 1);
         this.photoHelper = new ContactDatabase(this);

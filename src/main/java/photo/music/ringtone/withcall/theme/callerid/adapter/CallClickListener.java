@@ -1,6 +1,7 @@
 package photo.music.ringtone.withcall.theme.callerid.adapter;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -22,9 +23,8 @@ class CallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.contact.getNumber()));
-        // 0 is PERMISSION_GRANTED. Without CALL_PHONE the tap does nothing, and no permission
-        // request is made.
-        if (ContextCompat.checkSelfPermission(this.adapter.context, "android.permission.CALL_PHONE") == 0) {
+        // Without CALL_PHONE the tap does nothing, and no permission request is made.
+        if (ContextCompat.checkSelfPermission(this.adapter.context, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             this.adapter.context.startActivity(intent);
         }
     }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
@@ -133,10 +134,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> impl
         }
         if (showHeader) {
             contactViewHolder.separatorText.setText(upperName.toCharArray(), 0, 1);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            contactViewHolder.separatorLayout.setVisibility(0);
+            contactViewHolder.separatorLayout.setVisibility(View.VISIBLE);
         } else {
-            contactViewHolder.separatorLayout.setVisibility(8);
+            contactViewHolder.separatorLayout.setVisibility(View.GONE);
         }
         contactViewHolder.itemLayout.setOnClickListener(new ContactDetailClickListener(this, contact));
         contactViewHolder.callButton.setOnClickListener(new CallClickListener(this, contact));

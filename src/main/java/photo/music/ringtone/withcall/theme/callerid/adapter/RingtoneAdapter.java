@@ -6,6 +6,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -52,9 +53,8 @@ public class RingtoneAdapter extends BaseAdapter {
         ringtones = new ArrayList();
         ringtones.addAll(filteredRingtones);
         inflater = LayoutInflater.from(context);
-        // Mode 0 is MODE_PRIVATE. Under preferenceKey this file stores the path of the last tapped
-        // ringtone.
-        preferences = context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", 0);
+        // Under preferenceKey this file stores the path of the last tapped ringtone.
+        preferences = context.getSharedPreferences("PHOTO_NAME_SHAREDPRE", Context.MODE_PRIVATE);
     }
 
     // Re-registers the file in the media store and makes it the default ringtone
@@ -87,22 +87,20 @@ public class RingtoneAdapter extends BaseAdapter {
             insert = context.getContentResolver().insert(contentUriForPath, contentValues);
         }
         try {
-            // 1 is RingtoneManager.TYPE_RINGTONE. Any exception is dropped, so the caller gets no
-            // signal if setting the ringtone fails.
-            RingtoneManager.setActualDefaultRingtoneUri(context, 1, insert);
+            // Any exception is dropped, so the caller gets no signal if setting the ringtone fails.
+            RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, insert);
         } catch (Exception e) {
             e.toString();
         }
     }
 
-    // 0 is PERMISSION_GRANTED.
     final boolean hasWritePermission() {
-        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     final void requestWritePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            Toast.makeText(context, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", 1).show();
+            Toast.makeText(context, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
         } else {
             // Request code 1 identifies this request in the permission result callback.
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);

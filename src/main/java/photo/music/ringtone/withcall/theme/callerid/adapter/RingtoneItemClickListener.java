@@ -41,8 +41,8 @@ class RingtoneItemClickListener implements View.OnClickListener {
         Uri fromFile;
         if (Build.VERSION.SDK_INT >= 24) {
             fromFile = FileProvider.getUriForFile(RingtoneAdapter.context, RingtoneAdapter.context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the player can read the file.
-            intent.addFlags(1);
+            // The player is given read access to the file.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             fromFile = Uri.fromFile(file);
         }

@@ -33,9 +33,8 @@ public class PermissionUtils {
         connectivityManager = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Before API 23 permissions are granted at install, so nothing is asked.
         if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED, so this branch runs only while the
-            // permission is missing.
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.READ_PHONE_STATE) != 0)) {
+            // This branch runs only while the permission is missing.
+            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
                 // The rationale is true after an earlier denial without "don't ask again"; then a
                 // dialog leads to the app's settings page instead of the system prompt.
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE))) {
@@ -61,7 +60,7 @@ public class PermissionUtils {
      */
     public static void requestStoragePermission(Activity act, Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)) {
+            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(act);
@@ -100,7 +99,7 @@ public class PermissionUtils {
     }
     public static void requestCallPhonePermission(Activity act, Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.CALL_PHONE) != 0)) {
+            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)) {
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE))) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(act);
@@ -119,7 +118,7 @@ public class PermissionUtils {
     public static void requestAnswerCallsPermission(Activity act, Context context) {
         // ANSWER_PHONE_CALLS exists only from API 26, hence the higher version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.ANSWER_PHONE_CALLS) != 0)) {
+            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.ANSWER_PHONE_CALLS) != PackageManager.PERMISSION_GRANTED)) {
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.ANSWER_PHONE_CALLS))) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(act);
@@ -137,7 +136,7 @@ public class PermissionUtils {
     }
     public static void requestContactsPermission(Activity act, Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.READ_CONTACTS) != 0)) {
+            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED)) {
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS))) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(act);
@@ -155,7 +154,7 @@ public class PermissionUtils {
     }
     public static void requestCameraPermission(Activity act, Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.CAMERA) != 0)) {
+            if ((ContextCompat.checkSelfPermission(act, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
                 if ((act.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))) {
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(act);

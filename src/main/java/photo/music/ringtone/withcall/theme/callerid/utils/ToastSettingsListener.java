@@ -8,8 +8,7 @@ import android.provider.Settings;
 import android.widget.Toast;
 
 /**
- * Opens this app's details page in system Settings, then shows a toast; the duration argument 0 is
- * Toast.LENGTH_SHORT.
+ * Opens this app's details page in system Settings, then shows a short toast.
  */
 class ToastSettingsListener implements DialogInterface.OnClickListener {
     private final Activity activity;
@@ -25,6 +24,6 @@ class ToastSettingsListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
-        Toast.makeText(activity,"sam",0).show();
+        Toast.makeText(activity,"sam",Toast.LENGTH_SHORT).show();
     }
 }
