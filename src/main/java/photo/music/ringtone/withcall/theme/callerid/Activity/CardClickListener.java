@@ -10,9 +10,9 @@ import photo.music.ringtone.withcall.theme.callerid.R;
      final VideoCardAdapter adapter;
     private final int position;
 
-    CardClickListener(VideoCardAdapter videoCardAdapter, int i) {
+    CardClickListener(VideoCardAdapter videoCardAdapter, int position) {
         this.adapter=videoCardAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {

@@ -11,9 +11,9 @@ import photo.music.ringtone.withcall.theme.callerid.Model.AppItem;
      final CardClickListener parent;
     private final int position;
 
-    MarketOpenListener(CardClickListener cardClickListener, int i) {
+    MarketOpenListener(CardClickListener cardClickListener, int position) {
         this.parent=cardClickListener;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(DialogInterface dialog, int which) {

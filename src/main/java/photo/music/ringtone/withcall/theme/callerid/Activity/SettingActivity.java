@@ -143,10 +143,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Each screen opens once: whether or not access was given there, the chain goes on.
-        if (i == 5678) {
+        if (requestCode == 5678) {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(this)) {
                     startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 1);
@@ -154,7 +154,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     isOverlayAllowed(this);
                 }
             }
-        } else if (i == 1 && Build.VERSION.SDK_INT >= 23) {
+        } else if (requestCode == 1 && Build.VERSION.SDK_INT >= 23) {
             if (Settings.canDrawOverlays(this) && Build.VERSION.SDK_INT >= 26) {
                 isOverlayAllowed(this);
             }

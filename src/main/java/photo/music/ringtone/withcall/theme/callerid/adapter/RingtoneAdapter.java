@@ -58,12 +58,12 @@ public class RingtoneAdapter extends BaseAdapter {
     }
 
     // Re-registers the file in the media store and makes it the default ringtone
-    public void setRingtone(int i, String str) {
-        // i is a row position in filteredRingtones, the list the rows show.
-        File file = new File(((AudioFile) filteredRingtones.get(i)).getPath());
+    public void setRingtone(int position, String title) {
+        // position is a row of filteredRingtones, the list the rows show.
+        File file = new File(((AudioFile) filteredRingtones.get(position)).getPath());
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", file.getAbsolutePath());
-        contentValues.put("title", str);
+        contentValues.put("title", title);
         contentValues.put("mime_type", "audio/*");
         contentValues.put("_size", Long.valueOf(file.length()));
         contentValues.put("artist", context.getString(R.string.app_name));

@@ -25,8 +25,8 @@ class RingtoneCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             RingtoneAdapter.selectedPosition = this.position;
             // Below API 23 there are no runtime permissions or write-settings grant, so the
             // ringtone is set directly.
