@@ -49,7 +49,7 @@ public class ContactListActivity extends AppCompatActivity {
      * finds no view.
      */
     private void loadBannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
+        AdView mAdView = findViewById(R.id.google_ad_banner);
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 
@@ -84,10 +84,10 @@ public class ContactListActivity extends AppCompatActivity {
 
         loadBannerAd();
         contentResolver = getContentResolver();
-        contactsList = (RecyclerView) findViewById( R.id.contacts_list );
-        searchView = (SearchView)findViewById(R.id.searchView);
-        contactTitle = (TextView)findViewById(R.id.title_contacts);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        contactsList = findViewById( R.id.contacts_list );
+        searchView = findViewById(R.id.searchView);
+        contactTitle = findViewById(R.id.title_contacts);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -47,7 +47,7 @@ public class SetRingtoneActivity extends AppCompatActivity  {
      * later. The banner needs google_ad_banner in the layout set just before.
      */
     private void setupAds() {
-        AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
+        AdView mAdView = findViewById(R.id.google_ad_banner);
         mAdView.loadAd(new AdRequest.Builder().build());
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
@@ -113,13 +113,13 @@ public class SetRingtoneActivity extends AppCompatActivity  {
 
         setupAds();
 
-        firstLayout = (LinearLayout)findViewById(R.id.firstlinear);
-        ringtoneList = (ListView) findViewById( R.id.listview );
+        firstLayout = findViewById(R.id.firstlinear);
+        ringtoneList = findViewById( R.id.listview );
 
-        searchView = (SearchView)findViewById(R.id.searchview);
-        titleRingtone = (TextView)findViewById(R.id.title_ringtone);
+        searchView = findViewById(R.id.searchview);
+        titleRingtone = findViewById(R.id.title_ringtone);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -98,7 +98,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void loadBannerAd() {
-        AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
+        AdView mAdView = findViewById(R.id.google_ad_banner);
         mAdView.loadAd(new AdRequest.Builder().build());
     }
 
@@ -201,9 +201,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             checkOverlayPermission();
 
         appContext = this;
-        incomingCallSwitch = (LabeledSwitch) findViewById(R.id.switchIncomingCall);
-        outgoingCallSwitch = (LabeledSwitch) findViewById(R.id.switchOutgoingCall);
-        flashCallSwitch = (LabeledSwitch) findViewById(R.id.switchFlashCall);
+        incomingCallSwitch = findViewById(R.id.switchIncomingCall);
+        outgoingCallSwitch = findViewById(R.id.switchOutgoingCall);
+        flashCallSwitch = findViewById(R.id.switchFlashCall);
 
 
         incomingCallSwitch.setOnToggledListener(new SettingSwitchListener(this));
@@ -232,14 +232,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             flashCallSwitch.setOn(false);
         }
 
-        contactLayout = (LinearLayout)findViewById(R.id.contact_layout);
-        ringtoneLayout = (LinearLayout)findViewById(R.id.ringtone_layout);
-        themeLayout = (LinearLayout)findViewById(R.id.theme_layout);
+        contactLayout = findViewById(R.id.contact_layout);
+        ringtoneLayout = findViewById(R.id.ringtone_layout);
+        themeLayout = findViewById(R.id.theme_layout);
         contactLayout.setOnClickListener(this);
         ringtoneLayout.setOnClickListener(this);
         themeLayout.setOnClickListener(this);
 
-        backImage = (ImageView)findViewById(R.id.back_img);
+        backImage = findViewById(R.id.back_img);
         backImage.setOnClickListener(new BackClickListener(this));
     }
 

@@ -145,12 +145,12 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
         
         setupInterstitialAd();
 
-        this.nameView = (TextView) findViewById(R.id.conatctName);
-        this.numberView = (TextView) findViewById(R.id.contactNumber);
-        this.pictureContainer = (LinearLayout) findViewById(R.id.cPicture_container);
-        this.saveButton = (ImageView) findViewById(R.id.savebtn);
-        this.editButton = (FloatingActionButton) findViewById(R.id.editbtn);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        this.nameView = findViewById(R.id.conatctName);
+        this.numberView = findViewById(R.id.contactNumber);
+        this.pictureContainer = findViewById(R.id.cPicture_container);
+        this.saveButton = findViewById(R.id.savebtn);
+        this.editButton = findViewById(R.id.editbtn);
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.contactStore = new ContactDatabase(this);

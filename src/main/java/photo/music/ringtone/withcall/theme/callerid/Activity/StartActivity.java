@@ -30,7 +30,7 @@ public class StartActivity extends AppCompatActivity {
     private CardView startCardView;
     
     private void setupAds() {
-        AdView ads = (AdView) findViewById(R.id.google_ad_banner);
+        AdView ads = findViewById(R.id.google_ad_banner);
         ads.loadAd(new AdRequest.Builder().build());
         
         interstitialAd = new InterstitialAd(this);
@@ -111,9 +111,9 @@ public class StartActivity extends AppCompatActivity {
                 showNotificationDialog();
             }
         }
-        startCardView = (CardView) findViewById(R.id.start_card_view);
+        startCardView = findViewById(R.id.start_card_view);
         startCardView.setOnClickListener(new StartCardClickListener(this));
-        rateImage = (ImageView) findViewById(R.id.rate_img);
+        rateImage = findViewById(R.id.rate_img);
         rateImage.setOnClickListener(new RateClickListener(this));
         
     }

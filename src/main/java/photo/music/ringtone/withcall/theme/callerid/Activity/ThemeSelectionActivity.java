@@ -272,7 +272,7 @@ public class ThemeSelectionActivity extends AppCompatActivity{
      * interstitial request starts here, when the screen opens.
      */
     private void setupAds() {
-        AdView ads = (AdView) findViewById(R.id.google_ad_banner);
+        AdView ads = findViewById(R.id.google_ad_banner);
         ads.loadAd(new AdRequest.Builder().build());
         
         interstitialAd = new InterstitialAd(this);
@@ -313,33 +313,33 @@ public class ThemeSelectionActivity extends AppCompatActivity{
         setupAds();
         prefs = getSharedPreferences("PHOTO_NAME_SHAREDPRE", Context.MODE_PRIVATE);
         
-        themeOption1 = (LinearLayout) findViewById(R.id.t1);
-        themeOption2 = (LinearLayout) findViewById(R.id.t2);
-        themeOption3 = (LinearLayout) findViewById(R.id.t3);
-        themeOption4 = (LinearLayout) findViewById(R.id.t4);
-        themeOption5 = (LinearLayout) findViewById(R.id.t5);
-        themeOption6 = (LinearLayout) findViewById(R.id.t6);
-        themeOption7 = (LinearLayout) findViewById(R.id.t7);
-        themeOption8 = (LinearLayout) findViewById(R.id.t8);
-        themeOption9 = (LinearLayout) findViewById(R.id.t9);
-        themeOption10 = (LinearLayout) findViewById(R.id.t10);
-        themeOption11 = (LinearLayout) findViewById(R.id.t11);
-        themeOption12 = (LinearLayout) findViewById(R.id.t12);
+        themeOption1 = findViewById(R.id.t1);
+        themeOption2 = findViewById(R.id.t2);
+        themeOption3 = findViewById(R.id.t3);
+        themeOption4 = findViewById(R.id.t4);
+        themeOption5 = findViewById(R.id.t5);
+        themeOption6 = findViewById(R.id.t6);
+        themeOption7 = findViewById(R.id.t7);
+        themeOption8 = findViewById(R.id.t8);
+        themeOption9 = findViewById(R.id.t9);
+        themeOption10 = findViewById(R.id.t10);
+        themeOption11 = findViewById(R.id.t11);
+        themeOption12 = findViewById(R.id.t12);
         
-        themeCheckmark1 = (ImageView) findViewById(R.id.theme_select1);
-        themeCheckmark2 = (ImageView) findViewById(R.id.theme_select2);
-        themeCheckmark3 = (ImageView) findViewById(R.id.theme_select3);
-        themeCheckmark4 = (ImageView) findViewById(R.id.theme_select4);
-        themeCheckmark5 = (ImageView) findViewById(R.id.theme_select5);
-        themeCheckmark6 = (ImageView) findViewById(R.id.theme_select6);
-        themeCheckmark7 = (ImageView) findViewById(R.id.theme_select7);
-        themeCheckmark8 = (ImageView) findViewById(R.id.theme_select8);
-        themeCheckmark9 = (ImageView) findViewById(R.id.theme_select9);
-        themeCheckmark10 = (ImageView) findViewById(R.id.theme_select10);
-        themeCheckmark11 = (ImageView) findViewById(R.id.theme_select11);
-        themeCheckmark12 = (ImageView) findViewById(R.id.theme_select12);
+        themeCheckmark1 = findViewById(R.id.theme_select1);
+        themeCheckmark2 = findViewById(R.id.theme_select2);
+        themeCheckmark3 = findViewById(R.id.theme_select3);
+        themeCheckmark4 = findViewById(R.id.theme_select4);
+        themeCheckmark5 = findViewById(R.id.theme_select5);
+        themeCheckmark6 = findViewById(R.id.theme_select6);
+        themeCheckmark7 = findViewById(R.id.theme_select7);
+        themeCheckmark8 = findViewById(R.id.theme_select8);
+        themeCheckmark9 = findViewById(R.id.theme_select9);
+        themeCheckmark10 = findViewById(R.id.theme_select10);
+        themeCheckmark11 = findViewById(R.id.theme_select11);
+        themeCheckmark12 = findViewById(R.id.theme_select12);
         
-        backImage = (ImageView) findViewById(R.id.back_img);
+        backImage = findViewById(R.id.back_img);
         backImage.setOnClickListener(new ThemeBackClickListener(this));
         
         // Defaults to theme 1 when nothing is saved yet. This must come after all twelve checkmark

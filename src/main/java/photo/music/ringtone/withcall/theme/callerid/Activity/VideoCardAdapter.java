@@ -41,10 +41,10 @@ class VideoCardAdapter extends ArrayAdapter {
             row = ((Activity) this.context).getLayoutInflater().inflate(this.layoutId, parent, false);
             activity.viewHolder = new CardViewHolder();
 
-            activity.viewHolder.icon = (ImageView) row.findViewById(R.id.ivApp);
+            activity.viewHolder.icon = row.findViewById(R.id.ivApp);
 
-            activity.viewHolder.title = (TextView) row.findViewById(R.id.txtName);
-            activity.viewHolder.card = (CardView) row.findViewById(R.id.card_view);
+            activity.viewHolder.title = row.findViewById(R.id.txtName);
+            activity.viewHolder.card = row.findViewById(R.id.card_view);
 
             row.setTag(activity.viewHolder);
         } else {

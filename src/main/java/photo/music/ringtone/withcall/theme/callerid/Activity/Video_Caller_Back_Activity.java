@@ -76,7 +76,7 @@ public class Video_Caller_Back_Activity extends Activity {
     
     final void showNewReleases(ArrayList list) {
         if (0 <= list.size()) {
-            newReleaseGrid = (GridView) findViewById(R.id.new_release_gridlist);
+            newReleaseGrid = findViewById(R.id.new_release_gridlist);
             VideoCardAdapter adapter = new VideoCardAdapter(Video_Caller_Back_Activity.this, this,R.layout.music_caller_exit_list_item, list);
             newReleaseGrid.setAdapter(adapter);
         }
@@ -125,7 +125,7 @@ public class Video_Caller_Back_Activity extends Activity {
 
                 // An exact string match against this app's trimmed package name. Any other entry
                 // is kept.
-                if (!pkg.equals(ownPackage.toString())) {
+                if (!pkg.equals(ownPackage)) {
                     AppItem appItem = new AppItem();
                     appItem.setAppName(app);
                     appItem.setPackageName(pkg);
@@ -143,7 +143,7 @@ public class Video_Caller_Back_Activity extends Activity {
     final void showTopChart(ArrayList list) {
         // An empty list leaves the top-chart grid without an adapter.
         if (0 < list.size()) {
-            topChartGrid = (GridView) findViewById(R.id.top_chart_gridlist);
+            topChartGrid = findViewById(R.id.top_chart_gridlist);
             VideoCardAdapter adapter = new VideoCardAdapter(Video_Caller_Back_Activity.this, this,R.layout.music_caller_exit_list_item, list);
             topChartGrid.setAdapter(adapter);
         }
@@ -184,7 +184,7 @@ public class Video_Caller_Back_Activity extends Activity {
                 String icon = obj.getString("AppIcon");
                 popularOwnPackage = getApplicationContext().getPackageName().trim();
 
-                if (!pkg.equals(popularOwnPackage.toString())) {
+                if (!pkg.equals(popularOwnPackage)) {
                     AppItem appItem = new AppItem();
                     appItem.setAppName(app);
                     appItem.setPackageName(pkg);
@@ -199,7 +199,7 @@ public class Video_Caller_Back_Activity extends Activity {
     }
     
     private void setupAds() {
-        AdView ads = (AdView) findViewById(R.id.google_ad_banner);
+        AdView ads = findViewById(R.id.google_ad_banner);
         ads.loadAd(new AdRequest.Builder().build());
     }
     
@@ -250,9 +250,9 @@ public class Video_Caller_Back_Activity extends Activity {
         // background task is started below.
         context = this;
         
-        yesButton = (TextView) findViewById(R.id.btnYes);
-        noButton = (TextView) findViewById(R.id.btnNo);
-        rateButton = (TextView) findViewById(R.id.btnRate);
+        yesButton = findViewById(R.id.btnYes);
+        noButton = findViewById(R.id.btnNo);
+        rateButton = findViewById(R.id.btnRate);
         
         yesButton.setOnClickListener(new VideoCloseListener(this));
         

@@ -25,7 +25,7 @@ class FlashBlinker extends Thread {
                 } else {
                     this.receiver.turnTorchOn();
                 }
-                sleep((long) this.intervalMs);
+                sleep(this.intervalMs);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,13 +74,13 @@ public class Call_In_Preview extends Service implements View.OnClickListener {
     }
 
     private void bindViews() {
-        this.acceptButton = (ImageView) this.rootView.findViewById(R.id.receive);
+        this.acceptButton = this.rootView.findViewById(R.id.receive);
         this.acceptButton.setOnClickListener(this);
-        this.declineButton = (ImageView) this.rootView.findViewById(R.id.decline);
+        this.declineButton = this.rootView.findViewById(R.id.decline);
         this.declineButton.setOnClickListener(this);
-        this.pictureContainer = (LinearLayout) this.rootView.findViewById(R.id.contactpicturecontainer);
-        this.nameView = (TextView) this.rootView.findViewById(R.id.contactname);
-        this.numberView = (TextView) this.rootView.findViewById(R.id.contactnumber);
+        this.pictureContainer = this.rootView.findViewById(R.id.contactpicturecontainer);
+        this.nameView = this.rootView.findViewById(R.id.contactname);
+        this.numberView = this.rootView.findViewById(R.id.contactnumber);
     }
 
     private void populateCallerInfo() {

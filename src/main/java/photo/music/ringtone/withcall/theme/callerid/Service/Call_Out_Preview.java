@@ -69,16 +69,16 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
 
     private void bindViews() {
         // All views come from rootView, so createWindowView must run first.
-        pictureView = (FrameLayout) this.rootView.findViewById(R.id.contactpicture);
-        this.nameView = (TextView) this.rootView.findViewById(R.id.contactname);
-        this.numberView = (TextView) this.rootView.findViewById(R.id.contactnumber);
-        this.muteButton = (ImageButton) this.rootView.findViewById(R.id.imgbtn_mute);
-        this.keypadButton = (ImageButton) this.rootView.findViewById(R.id.imgbtn_keypad);
-        this.speakerButton = (ImageButton) this.rootView.findViewById(R.id.imgbtn_speaker);
-        this.addCallButton = (ImageButton) this.rootView.findViewById(R.id.imgbtn_addcall);
-        this.facetimeButton = (ImageButton) this.rootView.findViewById(R.id.imgbtn_facetime);
-        this.contactButton = (ImageButton) this.rootView.findViewById(R.id.imgbtn_contact);
-        this.endCallButton = (ImageView) this.rootView.findViewById(R.id.endcall);
+        pictureView = this.rootView.findViewById(R.id.contactpicture);
+        this.nameView = this.rootView.findViewById(R.id.contactname);
+        this.numberView = this.rootView.findViewById(R.id.contactnumber);
+        this.muteButton = this.rootView.findViewById(R.id.imgbtn_mute);
+        this.keypadButton = this.rootView.findViewById(R.id.imgbtn_keypad);
+        this.speakerButton = this.rootView.findViewById(R.id.imgbtn_speaker);
+        this.addCallButton = this.rootView.findViewById(R.id.imgbtn_addcall);
+        this.facetimeButton = this.rootView.findViewById(R.id.imgbtn_facetime);
+        this.contactButton = this.rootView.findViewById(R.id.imgbtn_contact);
+        this.endCallButton = this.rootView.findViewById(R.id.endcall);
         this.endCallButton.setOnClickListener(this);
         this.muteButton.setOnClickListener(this);
         this.keypadButton.setOnClickListener(this);

@@ -59,7 +59,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactViewHolder> impl
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @NonNull

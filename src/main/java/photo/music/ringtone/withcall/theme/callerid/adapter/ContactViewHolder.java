@@ -26,12 +26,12 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     public ContactViewHolder(ContactAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.nameView = (TextView) view.findViewById(R.id.name);
-        this.callButton = (Button) view.findViewById(R.id.callbtn);
-        this.photoView = (CircleImageView) view.findViewById(R.id.pic);
-        this.itemLayout = (LinearLayout) view.findViewById(R.id.item_layout);
+        this.nameView = view.findViewById(R.id.name);
+        this.callButton = view.findViewById(R.id.callbtn);
+        this.photoView = view.findViewById(R.id.pic);
+        this.itemLayout = view.findViewById(R.id.item_layout);
         // These ids must match those in list_single_contact, spelled as they are there.
-        this.separatorText = (TextView) view.findViewById(R.id.seperatortext);
-        this.separatorLayout = (LinearLayout) view.findViewById(R.id.seperator);
+        this.separatorText = view.findViewById(R.id.seperatortext);
+        this.separatorLayout = view.findViewById(R.id.seperator);
     }
 }

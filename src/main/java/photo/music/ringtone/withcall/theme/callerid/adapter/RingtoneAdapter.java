@@ -140,7 +140,7 @@ public class RingtoneAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -148,10 +148,10 @@ public class RingtoneAdapter extends BaseAdapter {
         // The recycled view is not reused, so every call inflates a new row and a new holder.
         view = LayoutInflater.from(context).inflate(R.layout.list_ringtone_item, viewGroup, false);
         RingtoneViewHolder ringtoneViewHolder = new RingtoneViewHolder();
-        ringtoneViewHolder.playButton = (ImageView) view.findViewById(R.id.play);
-        ringtoneViewHolder.songName = (TextView) view.findViewById(R.id.songname);
-        ringtoneViewHolder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-        ringtoneViewHolder.layout = (RelativeLayout) view.findViewById(R.id.layout);
+        ringtoneViewHolder.playButton = view.findViewById(R.id.play);
+        ringtoneViewHolder.songName = view.findViewById(R.id.songname);
+        ringtoneViewHolder.checkBox = view.findViewById(R.id.checkbox);
+        ringtoneViewHolder.layout = view.findViewById(R.id.layout);
         AudioFile audioFile = (AudioFile) this.filteredRingtones.get(i);
         String name = new File(((AudioFile) this.filteredRingtones.get(i)).getPath()).getName();
         ringtoneViewHolder.songName.setText(name);
