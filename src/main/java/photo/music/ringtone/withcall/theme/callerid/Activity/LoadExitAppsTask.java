@@ -32,10 +32,10 @@ LoadExitAppsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
                     // list size, a free index always remains and the loop ends. With 2 entries,
                     // both are picked.
                     int appIndex = random.nextInt(activity.exitApps.size());
-                    if (activity.releaseList.contains(Integer.valueOf(appIndex))) {
+                    if (activity.releaseList.contains(appIndex)) {
                         continue;
                     }
-                    activity.releaseList.add(Integer.valueOf(appIndex));
+                    activity.releaseList.add(appIndex);
                     AppItem m = activity.exitApps.get(appIndex);
                     activity.releaseApps.add(m);
                     k++;

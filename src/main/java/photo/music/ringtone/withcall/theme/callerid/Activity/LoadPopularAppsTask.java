@@ -32,10 +32,10 @@ LoadPopularAppsTask(Video_Caller_Back_Activity video_Caller_Back_Activity) {
                     // list size, a free index always remains and the loop ends. With 2 entries,
                     // both are picked.
                     int appIndex = random.nextInt(activity.popularApps.size());
-                    if (activity.topChartList.contains(Integer.valueOf(appIndex))) {
+                    if (activity.topChartList.contains(appIndex)) {
                         continue;
                     }
-                    activity.topChartList.add(Integer.valueOf(appIndex));
+                    activity.topChartList.add(appIndex);
                     AppItem m = activity.popularApps.get(appIndex);
                     activity.topChartApps.add(m);
                     k++;

@@ -44,7 +44,7 @@ ScanMusicTask(SetRingtoneActivity setRingtoneActivity) {
                             .getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
                     // Matching uses the file suffix only and is case-sensitive, so a name ending
                     // in .MP3 is passed over.
-                    if (filePath.endsWith(".mp3") || filePath.endsWith(".m4a") || filePath.endsWith(".wma") || filePath.endsWith(".wma") || filePath.endsWith(".flac") || filePath.endsWith(".aac")) {
+                    if (filePath.endsWith(".mp3") || filePath.endsWith(".m4a") || filePath.endsWith(".wma") || filePath.endsWith(".flac") || filePath.endsWith(".aac")) {
                         boolean check = insertAsRingtone(filePath);
                         // A file is added to the list only when insertAsRingtone returns false,
                         // meaning the insert succeeded.

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public class SetRingtoneActivity extends AppCompatActivity  {
     boolean storagePermissionGranted;
     TextView titleRingtone;
     LinearLayout firstLayout;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * The interstitial is created and starts loading during onCreate so onBackPressed can check it
@@ -50,7 +51,7 @@ public class SetRingtoneActivity extends AppCompatActivity  {
         AdView mAdView = findViewById(R.id.google_ad_banner);
         mAdView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
         interstitialAd.setAdListener(new SetRingtoneAdListener( this ));
 

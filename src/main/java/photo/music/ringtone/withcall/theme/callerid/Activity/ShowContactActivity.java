@@ -154,11 +154,10 @@ public class ShowContactActivity extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.contactStore = new ContactDatabase(this);
-        // openDatabases has to run before the getPhotoByName lookups below.
+        // openDatabases has to run before the getPhotoByName lookup below.
         this.contactStore.openDatabases();
         this.contactName = getIntent().getExtras().getString("contactName");
         this.contactNumber = getIntent().getExtras().getString("contactNumber");
-        this.photoUri = contactStore.getPhotoByName(contactName);
         this.photoUri = this.contactStore.getPhotoByName(this.contactName);
         Log.d("NAME-->", contactName);
         this.nameView.setText(this.contactName);

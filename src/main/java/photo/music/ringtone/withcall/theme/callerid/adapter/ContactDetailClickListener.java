@@ -24,7 +24,6 @@ class ContactDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String name = this.contact.getName();
-        this.contact.getId();
         Log.e("-----------------", name);
         String number = this.contact.getNumber();
         String picture = this.contact.getPicture();

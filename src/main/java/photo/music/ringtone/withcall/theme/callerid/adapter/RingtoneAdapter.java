@@ -65,12 +65,12 @@ public class RingtoneAdapter extends BaseAdapter {
         contentValues.put("_data", file.getAbsolutePath());
         contentValues.put("title", title);
         contentValues.put("mime_type", "audio/*");
-        contentValues.put("_size", Long.valueOf(file.length()));
+        contentValues.put("_size", file.length());
         contentValues.put("artist", context.getString(R.string.app_name));
-        contentValues.put("is_ringtone", Boolean.valueOf(true));
-        contentValues.put("is_notification", Boolean.valueOf(false));
-        contentValues.put("is_alarm", Boolean.valueOf(false));
-        contentValues.put("is_music", Boolean.valueOf(false));
+        contentValues.put("is_ringtone", true);
+        contentValues.put("is_notification", false);
+        contentValues.put("is_alarm", false);
+        contentValues.put("is_music", false);
         Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
         // The file's own media row, which the scan marked as a ringtone, is used as it is, so it
         // keeps its metadata. Only without one is a row inserted, after removing any row for the
@@ -161,7 +161,7 @@ public class RingtoneAdapter extends BaseAdapter {
             // again on every bind.
             if (this.preferences.getString(this.preferenceKey, null).equals(((AudioFile) this.filteredRingtones.get(i)).getPath())) {
                 setRingtone(i, name);
-                audioFile.setSelected(Boolean.valueOf(true));
+                audioFile.setSelected(true);
             }
         } catch (Exception e) {
             Log.d("EXCEPTION", e.toString());

@@ -32,7 +32,7 @@ class RingtoneItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears the flag on the full list, so only the tapped file stays selected.
         for (int i = 0; i < RingtoneAdapter.ringtones.size(); i++) {
-            ((AudioFile) RingtoneAdapter.ringtones.get(i)).setSelected(Boolean.valueOf(false));
+            ((AudioFile) RingtoneAdapter.ringtones.get(i)).setSelected(false);
         }
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
@@ -49,8 +49,8 @@ class RingtoneItemClickListener implements View.OnClickListener {
         intent.setDataAndType(fromFile, "audio/*");
         RingtoneAdapter.context.startActivity(intent);
         this.holder.checkBox.setChecked(true);
-        this.ringtone.setSelected(Boolean.valueOf(true));
-        this.adapter.hasSelection = Boolean.valueOf(true);
+        this.ringtone.setSelected(true);
+        this.adapter.hasSelection = true;
         SharedPreferences.Editor edit = this.adapter.preferences.edit();
         edit.putString(this.adapter.preferenceKey, this.ringtone.getPath());
         // commit() writes synchronously, so the next getView call reads the new path.
