@@ -248,9 +248,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE: {
                 // Each entry starts at PERMISSION_GRANTED, so any permission absent from this
-                // callback counts as granted. requestPhonePermissions asks only
-                // for missing ones. For example, with CAMERA already held and only READ_CONTACTS
-                // requested, CAMERA still reads as granted here.
+                // callback counts as granted. requestPhonePermissions asks only for missing ones.
+                // For example, with CAMERA already held and only READ_CONTACTS requested, CAMERA
+                // still reads as granted here.
                 Map<String, Integer> perms = new HashMap<>();
 
                 perms.put(Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);

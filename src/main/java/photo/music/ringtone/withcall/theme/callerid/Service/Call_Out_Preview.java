@@ -58,7 +58,7 @@ public class Call_Out_Preview extends Service implements View.OnClickListener {
 
     private void createWindowView() {
         this.windowManager = (WindowManager) this.context.getSystemService("window");
-        // MATCH_PARENT both ways fills the screen. From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app
+        // Full screen. From API 26 only TYPE_APPLICATION_OVERLAY is accepted for app
         // overlays, so older devices get the system window type instead.
         this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, 19399552, PixelFormat.TRANSLUCENT);
         this.inflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
